@@ -1,0 +1,10 @@
+package app.feed.contract;
+
+import model.SourceResult;
+
+/**
+ * Exposes one SourceResult so callers depend only on this accessor.
+ */
+public interface ItemSourceProvider {
+    SourceResult getSource();
+}

@@ -1,0 +1,83 @@
+package app.inspection;
+
+import android.content.Context;
+
+import app.dialog.DefaultDialogDependencies;
+import app.dialog.DefaultDialogInteractor;
+import app.dialogmodel.DialogParams;
+import app.helpers.RibExtensions;
+import app.rib.RibComponent;
+import app.rib.Router;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import ru.aldera.hivetaxidriverapp.common.baserib.Navigation;
+import ru.aldera.hivetaxidriverapp.ribs.defaultdialog.DefaultDialogRouter;
+import ru.aldera.hivetaxidriverapp.ribs.inspection.InspectionRouter;
+
+import uz.royaltaxi.driver.R;
+
+/**
+ * Coroutine body that opens a one-button dialog saying a photo could not be sent.
+ */
+public final class SendPhotoErrorDialogPresenter extends SuspendLambda implements Function2 {
+
+    public final InspectionInteractor holder;
+
+    public SendPhotoErrorDialogPresenter(InspectionInteractor holder, Continuation continuation) {
+        super(2, continuation);
+        this.holder = holder;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The scope argument is not kept; only the interactor carries over.
+        return new SendPhotoErrorDialogPresenter(holder, continuation);
+    }
+
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        SendPhotoErrorDialogPresenter presenter = (SendPhotoErrorDialogPresenter) create((CoroutineScope) obj, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        presenter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+
+        InspectionRouter r = (InspectionRouter) holder.getRouter();
+        Navigation navigation = Navigation.INSTANCE;
+        navigation.getClass();
+        // The strings come from the navigation context, not from a view.
+        Context context = Navigation.getContext();
+
+        // Only the message and button text are given; the other slots are null.
+        DialogParams params = new DialogParams(null, context.getString(R.string.dialog_send_photo_error), context.getString(R.string.ok), null, null, null, null, 889);
+
+        // Built from the inspection router's component, which must also act as the default dialog
+        // dependencies.
+        RibComponent component = RibExtensions.buildDefaultDialog((DefaultDialogDependencies) r.component, "builder", params);
+        Router routing = new DefaultDialogRouter(component);
+        // Tag that names this dialog within navigation.
+        routing.tag = "DialogSendPhotoError";
+        DefaultDialogInteractor dialog = (DefaultDialogInteractor) component.getInteractor();
+        dialog.getClass();
+
+        // Links the dialog interactor to its router before the dialog is opened.
+        dialog.router = routing;
+        Navigation.open(routing, true);
+
+        return Unit.INSTANCE;
+    }
+}

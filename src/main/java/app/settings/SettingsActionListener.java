@@ -1,0 +1,103 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.dialog.DialogAction;
+import app.helpers.RibExtensions;
+import app.prefs.AppPreferences;
+
+import com.freshchat.consumer.sdk.Freshchat;
+
+import ru.aldera.hivetaxidriverapp.App;
+import ru.aldera.hivetaxidriverapp.common.baserib.Navigation;
+import ru.aldera.hivetaxidriverapp.ribs.main.MainActivity;
+import ru.aldera.hivetaxidriverapp.ribs.settings.SettingsRouter;
+import ru.aldera.hivetaxidriverapp.ribs.start.ActivityStart;
+
+import uz.royaltaxi.driver.R;
+
+/**
+ * Settings dialog action. Action 0 logs out; any other value resets the preferences and relaunches
+ * ActivityStart.
+ */
+public final class SettingsActionListener implements DialogAction
+{
+    public final int action;
+    public final SettingsRouter router;
+
+    public SettingsActionListener(SettingsRouter router, int action)
+    {
+        this.action = action;
+        this.router = router;
+    }
+
+    @Override
+    public final void execute()
+    {
+        switch (action)
+        {
+            case 0:
+                SettingsInteractor settings = (SettingsInteractor) router.component.getInteractor();
+                // Both actions are refused while a shift is open. A toast is shown and nothing is
+                // cleared.
+                if (settings.shiftRepository.shiftOpened.get())
+                {
+                    SettingsRouter settingsRouter = (SettingsRouter) settings.getRouter();
+                    Navigation navigation = Navigation.INSTANCE;
+                    RibExtensions.showToast(navigation, R.string.home_message_need_shift_end, 1);
+                    return;
+                }
+                AppPreferences prefs = settings.appPreferences;
+                Context c = prefs.context;
+                // Clears the Freshchat user, app preferences, the login preferences file, the
+                // settings store and the session, in that order.
+                Freshchat.resetUser(c);
+                prefs.preferences.edit().clear().apply();
+                // Mode 0 is Context.MODE_PRIVATE.
+                c.getSharedPreferences("loginActivity", 0).edit().clear().apply();
+                settings.settingsStore.preferences.edit().clear().apply();
+                settings.sessionStore.clear();
+                SettingsRouter logoutRouter = (SettingsRouter) settings.getRouter();
+                Navigation.INSTANCE.getClass();
+                MainActivity activity = Navigation.mainActivity;
+                // With no main activity there is nothing to finish; the holder is released either
+                // way.
+                if (activity != null)
+                {
+                    activity.finish();
+                }
+                App.holder.release();
+                return;
+            default:
+                settings = (SettingsInteractor) router.component.getInteractor();
+                if (settings.shiftRepository.shiftOpened.get())
+                {
+                    SettingsRouter settingsRouter = (SettingsRouter) settings.getRouter();
+                    Navigation navigation = Navigation.INSTANCE;
+                    RibExtensions.showToast(navigation, R.string.message_need_shift_end_for_change_server, 1);
+                    return;
+                }
+                // Unlike logout, only the app preferences are reset here.
+                settings.appPreferences.reset();
+                SettingsRouter settingsRouter = (SettingsRouter) settings.getRouter();
+                Navigation.INSTANCE.getClass();
+                MainActivity mainActivity = Navigation.mainActivity;
+                if (mainActivity != null)
+                {
+                    mainActivity.finish();
+                }
+                App.holder.release();
+                int i = ActivityStart.REQUEST_CODE;
+                Navigation.INSTANCE.getClass();
+                // The main activity has just been finished, and starting an activity from a
+                // non-activity context needs the new-task flag.
+                Context cntx = Navigation.getContext();
+                Intent intent = new Intent(cntx, ActivityStart.class);
+                // FLAG_ACTIVITY_NEW_TASK
+                intent.addFlags(268435456);
+                cntx.startActivity(intent);
+                return;
+        }
+    }
+}

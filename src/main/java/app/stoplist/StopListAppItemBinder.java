@@ -1,0 +1,107 @@
+package app.stoplist;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBindings;
+
+import k1.z_2;
+
+import layout.StopListBinding;
+
+import listeners.ClickListener;
+
+import m0.q_2;
+
+import ru.aldera.hivetaxidriverapp.ribs.stoplist.StopListView;
+
+import s0.i;
+
+import uz.royaltaxi.driver.R;
+
+// adds one app row with icon, name and settings action to the stop list panel
+public final class StopListAppItemBinder extends i
+    implements z0.e {
+    public final StopListView view;
+    public final StopListBinding parent;
+    public final Drawable icon;
+    public final CharSequence title;
+    public final String settingsKey;
+
+    /**
+     * All row data is fixed here; create copies it into every new instance.
+     */
+    public StopListAppItemBinder(StopListView view,
+                                 StopListBinding parent,
+                                 Drawable icon,
+                                 CharSequence title,
+                                 String settingsKey, q0.e continuation) {
+        super(2, continuation);
+        this.view = view;
+        this.parent = parent;
+        this.icon = icon;
+        this.title = title;
+        this.settingsKey = settingsKey;
+    }
+
+    @Override
+    public final q0.e create(Object obj,
+                             q0.e completion) {
+        return new StopListAppItemBinder(view, parent, icon, title, settingsKey, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Runs a fresh copy and returns q_2.a regardless of invokeSuspend's result.
+        StopListAppItemBinder stopListAppItemBinder = (StopListAppItemBinder) create((z_2) p1, (q0.e) p2);
+        q_2 q2 = q_2.a;
+        stopListAppItemBinder.invokeSuspend(q2);
+        return q2;
+    }
+
+    @Override // inflate the view into the stop list panel layout
+    public final Object invokeSuspend(Object result) {
+        r0.a_2 suspended = r0.a_2.COROUTINE_SUSPENDED;
+        m2.d.r(result);
+        View host = view;
+        LayoutInflater inflater = LayoutInflater.from(host.getContext());
+        ViewGroup container = this.parent.container;
+        // Passing the container with attachToRoot false gives the row the container's layout
+        // params while leaving the add to the next line.
+        View itemView = inflater.inflate(R.layout.item_stop_list_app, container, false);
+        // The row is attached before its children are checked, so it is already in the container
+        // if the lookup below throws.
+        container.addView(itemView);
+        // Each lookup records its id first, so the exception names the first child found absent.
+        int missingId = R.id.iv_item_stop_list_app_icon;
+        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(itemView,
+                R.id.iv_item_stop_list_app_icon);
+        if (iconView != null) {
+            missingId = R.id.tv_item_stop_list_app_name;
+            TextView nameView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_item_stop_list_app_name);
+            if (nameView != null) {
+                missingId = R.id.tv_item_stop_list_app_settings;
+                // The cast still requires a TextView even though the result is held as a plain
+                // View.
+                View settingsView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_item_stop_list_app_settings);
+                if (settingsView != null) {
+                    // Requires the inflated root to be a LinearLayout, otherwise
+                    // ClassCastException.
+                    LinearLayout root = (LinearLayout) itemView;
+                    iconView.setImageDrawable(this.icon);
+                    nameView.setText(this.title);
+                    // The click handler gets the settings key and the host view.
+                    settingsView.setOnClickListener(new ClickListener(17, this.settingsKey, host));
+                    return q_2.a;
+                }
+            }
+        }
+        String resourceName = itemView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}
