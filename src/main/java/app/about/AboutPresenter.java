@@ -6,7 +6,7 @@ import p1.Tracker;
 
 import ru.aldera.hivetaxidriverapp.ribs.about.AboutRouter;
 
-import u9.BasePresenter;
+import presentation.BasePresenter;
 
 import v3.AboutEvents;
 

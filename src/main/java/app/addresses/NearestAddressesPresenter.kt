@@ -2,22 +2,21 @@ package app.addresses
 
 import addressbook.AddressListener
 
-import async.Launcher
 
 import com.google.android.gms.maps.model.LatLng
 import com.squareup.otto.Subscribe
 
-import flows.StateFlows
 
 import geolocation.LocationProvider
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
 import initializers.PresenterInitializer
 
-import lazies.LazyFactory
 
 import listeners.AddressPicker
 
-import lists.ListUtils
 
 import presentation.BasePresenter
 
@@ -39,12 +38,12 @@ class NearestAddressesPresenter(
     AddressListener,
     AddressPicker {
 
-    val lazyAddressScope = LazyFactory.create(PresenterInitializer(this@NearestAddressesPresenter, 11))
+    val lazyAddressScope = lazy(PresenterInitializer(this@NearestAddressesPresenter, 11))
 
     /**
      * This is a copy, so later changes to addressesList do not reach the flow.
      */
-    val addresses = StateFlows.mutableStateFlow<ArrayList<WS_Address>>(
+    val addresses = MutableStateFlow<ArrayList<WS_Address>>(
         ArrayList<WS_Address>().apply {
             addAll(addressesList)
         }
@@ -60,7 +59,7 @@ class NearestAddressesPresenter(
 
     @Subscribe
     fun onBusAddressFindNearest(event: BusAddressFindNearest) {
-        val list = ListUtils.toMutableList(addresses.value)
+        val list = addresses.value.toMutableList()
         // Only an empty list is filled. When the list already has entries, the event is ignored.
         if (list.isEmpty()) {
             // ищем адрес в ШД или заменяем на адрес по умолчанию (точка на карте)
@@ -73,7 +72,7 @@ class NearestAddressesPresenter(
                     list.add(request)
                     // The list is a copy of the flow value, and the launched action receives that
                     // copy.
-                    Launcher.launch(presenterScope(), null, null, AddNearestAddressAction(this@NearestAddressesPresenter, list, null), 3)
+                    presenterScope().launch(block = AddNearestAddressAction(this@NearestAddressesPresenter, list))
                 }
             } else {
                 val location = this@NearestAddressesPresenter.locationProvider.lastLocation()
@@ -87,7 +86,7 @@ class NearestAddressesPresenter(
                     )
                     if (list.size == 0) {
                         list.add(defaultAddress)
-                        Launcher.launch(presenterScope(), null, null, AddDefaultAddressAction(this@NearestAddressesPresenter, list, null), 3)
+                        presenterScope().launch(block = AddDefaultAddressAction(this@NearestAddressesPresenter, list))
                     }
                 }
             }
@@ -108,8 +107,8 @@ class NearestAddressesPresenter(
     override fun addAddress(address: WS_Address) {
         // This copies the current value and appends at the end instead of mutating the flow's
         // list.
-        val list = ListUtils.toMutableList(addresses.value)
+        val list = addresses.value.toMutableList()
         list.add(address)
-        Launcher.launch(presenterScope(), null, null, AddAddressAction(this@NearestAddressesPresenter, list, null), 3)
+        presenterScope().launch(block = AddAddressAction(this@NearestAddressesPresenter, list))
     }
 }

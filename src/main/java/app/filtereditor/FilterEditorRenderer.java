@@ -4,30 +4,30 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-import i1.StringUtils;
+import kotlin.text.StringsKt;
 
-import m0.Unit;
+import kotlin.Unit;
 
-import m2.AboutEvent;
+import kotlin.ResultKt;
 
 import m3.ViewFilterEditorBinding;
 
-import q0.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ru.aldera.hivetaxidriverapp.ribs.filtereditor.FilterEditorView;
 
-import s0.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import uz.royaltaxi.driver.R;
 
 import w4.FilterEditorState;
 
-import z0.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine block that redraws the filter editor for each emitted FilterEditorState.
  */
-public final class FilterEditorRenderer extends SuspendLambda implements Function2 {
+public final class FilterEditorRenderer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FilterEditorView view;
     public Object state;
 
@@ -50,7 +50,7 @@ public final class FilterEditorRenderer extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AboutEvent.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FilterEditorState filterEditorState = (FilterEditorState) state;
         FilterEditorView filterEditorView = view;
         // A paymentType of 0 shows the cash label; any other value shows cashless.
@@ -60,7 +60,7 @@ public final class FilterEditorRenderer extends SuspendLambda implements Functio
         String str = filterEditorState.distance + " " + string;
         ViewFilterEditorBinding binding = (ViewFilterEditorBinding) filterEditorView.binding;
         // A blank name shows the placeholder string instead of the name.
-        binding.nameText.setText(StringUtils.isBlank(filterEditorState.name) ? filterEditorView.getResources().getString(R.string.view_filters_editor_no_name) : filterEditorState.name);
+        binding.nameText.setText(StringsKt.isBlank(filterEditorState.name) ? filterEditorView.getResources().getString(R.string.view_filters_editor_no_name) : filterEditorState.name);
         Boolean bool = filterEditorState.distanceEnabled;
         SwitchButton switchButton = binding.distanceSwitch;
         AppCompatTextView appCompatTextView = binding.distanceText;

@@ -1,10 +1,11 @@
 package app.filtereditor;
 
-import i1.StringUtils;
+import kotlin.text.StringsKt;
 
-import n1.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.feed.contract.FilterValueListener;
+import app.helpers.RibExtensions;
 
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation;
 import ru.aldera.hivetaxidriverapp.ribs.filtereditor.FilterEditorRouter;
@@ -32,22 +33,21 @@ public final class FilterValueSubmitter implements FilterValueListener {
         boolean z = false;
         switch (this.type) {
             case 0:
-                FilterEditorPresenter presenter = (FilterEditorPresenter) editorRouter.component.getPresenter();
+                FilterEditorPresenter presenter = (FilterEditorPresenter) editorRouter.component.getInteractor();
                 // A blank name is rejected with a toast and never reaches the state.
-                if (StringUtils.isBlank(str)) {
+                if (StringsKt.isBlank(str)) {
                     FilterEditorRouter router = (FilterEditorRouter) presenter.getRouter();
                     Navigation navigation = Navigation.INSTANCE;
-                    k.Toasts.show(navigation, R.string.view_filters_edit_template_error_name, 0);
+                    RibExtensions.showToast(navigation, R.string.view_filters_edit_template_error_name, 0);
                 } else {
-                    StateFlowImpl state = presenter.state;
-                    // The mask 509 has every bit set except bit 1. All fields except the one
-                    // taking str keep their current values.
-                    state.updateState(null, FilterTemplate.copy$default((FilterTemplate) state.getValue(), str, false, false, 0, false, 0.0d, false, null, 509));
+                    MutableStateFlow state = presenter.state;
+                    // All fields except the name keep their current values.
+                    state.setValue(((FilterTemplate) state.getValue()).withName(str));
                     z = true;
                 }
                 return z;
             case 1:
-                FilterEditorPresenter presenter2 = (FilterEditorPresenter) editorRouter.component.getPresenter();
+                FilterEditorPresenter presenter2 = (FilterEditorPresenter) editorRouter.component.getInteractor();
                 int parseInt;
                 try {
                     // Empty text, decimals, surrounding spaces and values outside the int range
@@ -58,15 +58,15 @@ public final class FilterValueSubmitter implements FilterValueListener {
                     e.printStackTrace();
                     FilterEditorRouter router2 = (FilterEditorRouter) presenter2.getRouter();
                     Navigation navigation2 = Navigation.INSTANCE;
-                    k.Toasts.show(navigation2, R.string.view_filters_edit_template_wrong_number, 0);
+                    RibExtensions.showToast(navigation2, R.string.view_filters_edit_template_wrong_number, 0);
                     return false;
                 }
-                StateFlowImpl state2 = presenter2.state;
-                // The mask 495 clears only bit 4, so only the integer field is replaced.
-                state2.updateState(null, FilterTemplate.copy$default((FilterTemplate) state2.getValue(), null, false, false, parseInt, false, 0.0d, false, null, 495));
+                MutableStateFlow state2 = presenter2.state;
+                // Only the integer field is replaced.
+                state2.setValue(((FilterTemplate) state2.getValue()).withDistance(parseInt));
                 return true;
             default:
-                FilterEditorPresenter presenter3 = (FilterEditorPresenter) editorRouter.component.getPresenter();
+                FilterEditorPresenter presenter3 = (FilterEditorPresenter) editorRouter.component.getInteractor();
                 double parseDouble;
                 try {
                     // parseDouble also accepts forms such as "1e3", "NaN" and "Infinity", and they
@@ -76,12 +76,12 @@ public final class FilterValueSubmitter implements FilterValueListener {
                     e2.printStackTrace();
                     FilterEditorRouter router3 = (FilterEditorRouter) presenter3.getRouter();
                     Navigation navigation3 = Navigation.INSTANCE;
-                    k.Toasts.show(navigation3, R.string.view_filters_edit_template_wrong_number, 0);
+                    RibExtensions.showToast(navigation3, R.string.view_filters_edit_template_wrong_number, 0);
                     return false;
                 }
-                StateFlowImpl state3 = presenter3.state;
-                // The mask 447 clears only bit 6, so only the decimal field is replaced.
-                state3.updateState(null, FilterTemplate.copy$default((FilterTemplate) state3.getValue(), null, false, false, 0, false, parseDouble, false, null, 447));
+                MutableStateFlow state3 = presenter3.state;
+                // Only the decimal field is replaced.
+                state3.setValue(((FilterTemplate) state3.getValue()).withExtraValue(parseDouble));
                 return true;
         }
     }

@@ -8,13 +8,9 @@ import androidx.core.content.ContextCompat
 
 import diskcache.ImageDiskCacheBuilder
 
-import dispatch.IoScheduler
-
 import fallback.FallbackStrongStore
 
 import files.FileUtils
-
-import filesystem.FileSystems
 
 import kotlin.jvm.internal.Lambda
 
@@ -25,7 +21,10 @@ import loaderutil.SharedDiskCache
 import memorycache.CombinedMemoryCache
 import memorycache.StrongMemoryStore
 
-import modules.DriverServiceModule
+import kotlinx.coroutines.Dispatchers
+
+import okio.FileSystem
+import okio.Path.Companion.toOkioPath
 
 import strongcache.LruStrongMemoryStore
 
@@ -85,18 +84,18 @@ class BitmapCacheProvider(context: LoaderBuilder, val kind: Int) : Lambda<Any>(0
                     var diskCache = SharedDiskCache.diskCache
                     if (diskCache == null) {
                         val builder = ImageDiskCacheBuilder()
-                        builder.fileSystem = FileSystems.DEFAULT
+                        builder.fileSystem = FileSystem.SYSTEM
                         builder.maxSizePercent = 0.02
                         // The bounds are 10,485,760 bytes and 262,144,000 bytes.
                         builder.minimumMaxSizeBytes = 10L * 1024L * 1024L
                         builder.maximumMaxSizeBytes = 250L * 1024L * 1024L
-                        builder.cleanupDispatcher = IoScheduler.instance
+                        builder.cleanupDispatcher = Dispatchers.IO
                         // A null cacheDir throws. mkdirs recreates the directory if it was
                         // removed.
                         val cacheDir = context.cacheDir ?: throw IllegalStateException("cacheDir == null")
                         cacheDir.mkdirs()
                         val file = FileUtils.cacheSubdirectory(cacheDir)
-                        builder.directory = DriverServiceModule.toPath(file)
+                        builder.directory = file.toOkioPath()
                         diskCache = builder.build()
                         SharedDiskCache.diskCache = diskCache
                     }

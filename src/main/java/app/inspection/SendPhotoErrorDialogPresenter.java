@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.dialog.DefaultDialogDependencies;
 import app.dialog.DefaultDialogInteractor;
-import app.dialogmodel.DialogParams;
-import app.helpers.RibExtensions;
+import app.dialog.params.DialogParams;
+import app.builders.DialogComponentFactory;
 import app.rib.RibComponent;
 import app.rib.Router;
 
@@ -27,7 +27,7 @@ import uz.royaltaxi.driver.R;
 /**
  * Coroutine body that opens a one-button dialog saying a photo could not be sent.
  */
-public final class SendPhotoErrorDialogPresenter extends SuspendLambda implements Function2 {
+public final class SendPhotoErrorDialogPresenter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final InspectionInteractor holder;
 
@@ -60,14 +60,14 @@ public final class SendPhotoErrorDialogPresenter extends SuspendLambda implement
         Navigation navigation = Navigation.INSTANCE;
         navigation.getClass();
         // The strings come from the navigation context, not from a view.
-        Context context = Navigation.getContext();
+        Context context = Navigation.getAppContext();
 
         // Only the message and button text are given; the other slots are null.
-        DialogParams params = new DialogParams(null, context.getString(R.string.dialog_send_photo_error), context.getString(R.string.ok), null, null, null, null, 889);
+        DialogParams params = new DialogParams(null, context.getString(R.string.dialog_send_photo_error), context.getString(R.string.ok), null, null, null, null);
 
         // Built from the inspection router's component, which must also act as the default dialog
         // dependencies.
-        RibComponent component = RibExtensions.buildDefaultDialog((DefaultDialogDependencies) r.component, "builder", params);
+        RibComponent component = DialogComponentFactory.create((DefaultDialogDependencies) r.component, "builder", params);
         Router routing = new DefaultDialogRouter(component);
         // Tag that names this dialog within navigation.
         routing.tag = "DialogSendPhotoError";
@@ -76,7 +76,7 @@ public final class SendPhotoErrorDialogPresenter extends SuspendLambda implement
 
         // Links the dialog interactor to its router before the dialog is opened.
         dialog.router = routing;
-        Navigation.open(routing, true);
+        Navigation.addRouterToHome(routing, true);
 
         return Unit.INSTANCE;
     }

@@ -3,8 +3,8 @@ package app.main
 import android.content.Intent
 import app.builders.DialogComponentFactory
 import app.camera.OpenSettingsAction
-import app.dialog.DefaultDialogPresenter
-import app.dialog.DialogParentComponent
+import app.dialog.DefaultDialogDependencies
+import app.dialog.DefaultDialogInteractor
 import app.dialog.params.DialogParams
 import app.location.LocationState
 import app.location.LocationStates
@@ -19,15 +19,15 @@ class LocationStateHandler(private val presenter: MainPresenter) {
     suspend fun handle(state: LocationState) {
         // States other than these four fall through with no action.
         when (state) {
-            LocationStates.DISABLED -> (presenter.ribRouter as MainRouter).showDialogEnableLocation()
+            LocationStates.DISABLED -> (presenter.router as MainRouter).showDialogEnableLocation()
             // Removes the dialog by its tag, so the disabled-location dialog must be registered
             // under "DialogLocationDisabled".
-            LocationStates.ENABLED -> Navigation.removeRouter("DialogLocationDisabled")
-            LocationStates.NO_PERMISSION -> (presenter.ribRouter as MainRouter).showDialogLocationPermission()
+            LocationStates.ENABLED -> Navigation.close("DialogLocationDisabled")
+            LocationStates.NO_PERMISSION -> (presenter.router as MainRouter).showDialogLocationPermission()
             // Mock location: the running service is told through extras to disable the quanetro
             // window before the error dialog is shown.
             LocationStates.MOCK_LOCATION -> {
-                val router = presenter.ribRouter as MainRouter
+                val router = presenter.router as MainRouter
                 val context = Navigation.getAppContext()
                 val serviceIntent = Intent(context, DriverService::class.java)
                 serviceIntent.putExtra("enabledWindowTaximetr", false)
@@ -40,7 +40,7 @@ class LocationStateHandler(private val presenter: MainPresenter) {
                     onPositive = OpenSettingsAction(1, context, router)
                 )
                 val dialogComponent = DialogComponentFactory.create(
-                    router.component as DialogParentComponent,
+                    router.component as DefaultDialogDependencies,
                     "builder",
                     params
                 )
@@ -48,8 +48,8 @@ class LocationStateHandler(private val presenter: MainPresenter) {
                 // The tag lets this dialog be looked up or removed by name, as ENABLED does for
                 // the location dialog.
                 dialogRouter.tag = "DialogFakeGps"
-                val dialogPresenter = dialogComponent.ribMain as DefaultDialogPresenter
-                dialogPresenter.ribRouter = dialogRouter
+                val dialogPresenter = dialogComponent.interactor as DefaultDialogInteractor
+                dialogPresenter.router = dialogRouter
                 Navigation.addRouterToHome(dialogRouter, false)
             }
         }

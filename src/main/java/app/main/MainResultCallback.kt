@@ -15,8 +15,8 @@ import app.camera.CameraPhotoPresenter
 import app.camera.CloseDialogAction
 import app.camera.OpenSettingsAction
 import app.dialog.CloseAppListener
-import app.dialog.DefaultDialogPresenter
-import app.dialog.DialogParentComponent
+import app.dialog.DefaultDialogDependencies
+import app.dialog.DefaultDialogInteractor
 import app.dialog.params.DialogParams
 import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
@@ -45,25 +45,25 @@ class MainResultCallback(private val activity: MainActivity, private val kind: I
                     val isGranted = result as Boolean
                     // Camera permission result: nothing happens unless a CameraPhotoRouter is
                     // registered and the main activity is available.
-                    val cameraRouter = Navigation.getRouterBrother("CameraPhotoRouter")
+                    val cameraRouter = Navigation.findRouter("CameraPhotoRouter")
                     if (cameraRouter is CameraPhotoRouter) {
                         val currentActivity = Navigation.mainActivity
                         if (currentActivity != null) {
                             val showRationale =
                                 currentActivity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
-                            val cameraPresenter = cameraRouter.component.ribMain as CameraPhotoPresenter
+                            val cameraPresenter = cameraRouter.component.interactor as CameraPhotoPresenter
                             // Denied while a rationale may still be shown: the rationale is shown
                             // and the settings dialog below is skipped.
                             if (!isGranted && showRationale) {
-                                (cameraPresenter.ribRouter as CameraPhotoRouter).showPermissionRationale()
+                                (cameraPresenter.router as CameraPhotoRouter).showPermissionRationale()
                                 return
                             }
                             // Denied with no rationale allowed: the dialog offers to open app
                             // settings. Its tag lets it be found by name later.
                             if (!isGranted) {
-                                val router = cameraPresenter.ribRouter as CameraPhotoRouter
+                                val router = cameraPresenter.router as CameraPhotoRouter
                                 val context = Navigation.mainActivity
-                                if (androidx.datastore.core.b.v(context)) {
+                                if (context != null) {
                                     val params = DialogParams(
                                         message = context.getString(R.string.dialog_camera_permission_message),
                                         positiveText = context.getString(R.string.dialog_enable_location_positive_button),
@@ -72,14 +72,14 @@ class MainResultCallback(private val activity: MainActivity, private val kind: I
                                         onNegative = CloseDialogAction(router, 0)
                                     )
                                     val dialogComponent = DialogComponentFactory.create(
-                                        router.component as DialogParentComponent,
+                                        router.component as DefaultDialogDependencies,
                                         "builder",
                                         params
                                     )
                                     val dialogRouter = DefaultDialogRouter(dialogComponent)
                                     dialogRouter.tag = "DialogNeedCameraPermission"
-                                    val dialogPresenter = dialogComponent.ribMain as DefaultDialogPresenter
-                                    dialogPresenter.ribRouter = dialogRouter
+                                    val dialogPresenter = dialogComponent.interactor as DefaultDialogInteractor
+                                    dialogPresenter.router = dialogRouter
                                     Navigation.addRouterToHome(dialogRouter, true)
                                 }
                             } else {
@@ -92,7 +92,7 @@ class MainResultCallback(private val activity: MainActivity, private val kind: I
                 }
                 1 -> {
                     val mainActivity = Navigation.mainActivity
-                    if (androidx.datastore.core.b.v(mainActivity)) {
+                    if (mainActivity != null) {
                         // Kind 1 requests fine location again whatever the result was.
                         mainActivity.locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
                     }
@@ -102,7 +102,7 @@ class MainResultCallback(private val activity: MainActivity, private val kind: I
                     // Kind 2 shows the enable-location dialog again unless the user returned
                     // RESULT_OK.
                     if ((result as ActivityResult).resultCode != Activity.RESULT_OK) {
-                        (mainPresenter.ribRouter as MainRouter).showDialogEnableLocation()
+                        (mainPresenter.router as MainRouter).showDialogEnableLocation()
                     }
                 }
                 3 -> {
@@ -111,7 +111,7 @@ class MainResultCallback(private val activity: MainActivity, private val kind: I
                         // The background-notification dialog is shown only once the session is
                         // ready.
                         if (mainPresenter.session.isReady) {
-                            (mainPresenter.ribRouter as MainRouter).showDialogBackgroundNotification()
+                            (mainPresenter.router as MainRouter).showDialogBackgroundNotification()
                         }
                     }
                 }
@@ -124,7 +124,7 @@ class MainResultCallback(private val activity: MainActivity, private val kind: I
                         val showRationale =
                             shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
                         if (showRationale) {
-                            (presenter.ribRouter as MainRouter).showDialogAboutNotificationPermission()
+                            (presenter.router as MainRouter).showDialogAboutNotificationPermission()
                         } else {
                             presenter.hookPermissionRequest()
                         }
@@ -137,7 +137,7 @@ class MainResultCallback(private val activity: MainActivity, private val kind: I
                             shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
                         if (showRationale) {
                             val mainActivity = Navigation.mainActivity
-                            if (androidx.datastore.core.b.v(mainActivity)) {
+                            if (mainActivity != null) {
                                 mainActivity.locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
                             }
                         } else {
@@ -153,7 +153,7 @@ class MainResultCallback(private val activity: MainActivity, private val kind: I
                             // attached.
                             val context = Navigation.mainActivity ?: Navigation.getAppContext()
                             ContextCompat.startForegroundService(context, Intent(context, DriverService::class.java))
-                            (presenter.ribRouter as MainRouter).showDialogAboutNotificationPermission()
+                            (presenter.router as MainRouter).showDialogAboutNotificationPermission()
                         }
                     }
                 }
@@ -166,7 +166,7 @@ class MainResultCallback(private val activity: MainActivity, private val kind: I
                             shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                         if (showRationale) {
                             val mainActivity = Navigation.mainActivity
-                            if (androidx.datastore.core.b.v(mainActivity)) {
+                            if (mainActivity != null) {
                                 mainActivity.locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
                             }
                         } else {
@@ -176,7 +176,7 @@ class MainResultCallback(private val activity: MainActivity, private val kind: I
                         // Same service start and dialog as the pre-Q path of kind 5.
                         val context = Navigation.mainActivity ?: Navigation.getAppContext()
                         ContextCompat.startForegroundService(context, Intent(context, DriverService::class.java))
-                        (presenter.ribRouter as MainRouter).showDialogAboutNotificationPermission()
+                        (presenter.router as MainRouter).showDialogAboutNotificationPermission()
                     }
                 }
             }

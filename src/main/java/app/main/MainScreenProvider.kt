@@ -22,23 +22,23 @@ class MainScreenProvider(private val activity: MainActivity, private val kind: I
 
             1 -> {
                 with(Navigation) {
-                    with(getRouterBrother("MainRouter")) {
+                    with(findRouter("MainRouter")) {
                         if (this is MainRouter) {
                             // Reuses the presenter of an already registered MainRouter, so
                             // repeated calls create no second one.
-                            this.component.ribMain as MainPresenter
+                            this.component.interactor as MainPresenter
                         } else {
                             // No main router yet: build the session component and register a new one
                             val ribComponent =
                                 ((activity.application as App).appComponent.getUserSessionComponentBuilder() as UserSessionComponentBuilder).build()
                             val ribRouter = MainRouter(ribComponent)
-                            val presenter = (ribComponent as UserSessionComponent).ribMain as MainPresenter
-                            presenter.ribRouter = ribRouter
+                            val presenter = (ribComponent as UserSessionComponent).interactor as MainPresenter
+                            presenter.router = ribRouter
                             // The router is attached to the presenter before the driver-service
                             // permission flow starts and before the router joins navigation.
                             presenter.permissionStartDriverService()
                             addRouterToHome(ribRouter, true)
-                            (ribComponent as UserSessionComponent).ribMain as MainPresenter
+                            (ribComponent as UserSessionComponent).interactor as MainPresenter
                         }
                     }
                 }

@@ -18,7 +18,7 @@ class PeriodicSyncTask(private val presenter: MainPresenter) {
             // A match ends an open shift first, then opens the stop list. This repeats on every
             // pass while matches remain.
             if (blockedIds.isNotEmpty()) {
-                if (session.isShiftOpen.get()) {
+                if (presenter.shiftRepository.shiftOpened.get()) {
                     WSShiftEnd.request()
                 }
                 StopListUpdater(presenter, blockedIds).update()

@@ -1,7 +1,7 @@
 package app.main
 
 import app.stoplist.StopListParentComponent
-import app.stoplist.StopListPresenter
+import app.stoplist.StopListInteractor
 import java.util.HashSet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,14 +16,14 @@ import ru.aldera.hivetaxidriverapp.ribs.stoplist.StopListRouter
 class StopListUpdater(private val presenter: MainPresenter, private val stopIds: HashSet<String>) {
 
     suspend fun update() = withContext(Dispatchers.Main) {
-        val router = presenter.ribRouter as MainRouter
+        val router = presenter.router as MainRouter
         val builder = (router.component as StopListParentComponent).stopListComponentBuilder()
         // The ids must be set before build() so the component is created with them.
         builder.stopIds = stopIds
         val component = builder.build()
         val stopListRouter = StopListRouter(component)
-        val stopListPresenter = component.ribMain as StopListPresenter
-        stopListPresenter.ribRouter = stopListRouter
+        val stopListPresenter = component.interactor as StopListInteractor
+        stopListPresenter.router = stopListRouter
         Navigation.addRouterToHome(stopListRouter, true)
     }
 }

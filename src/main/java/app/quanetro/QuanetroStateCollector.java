@@ -1,24 +1,24 @@
 package app.quanetro;
 
-import m0.Unit;
+import kotlin.Unit;
 
-import m2.AboutEvent;
+import kotlin.ResultKt;
 
-import q0.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ru.aldera.hivetaxidriverapp.ribs.quanetro.QuanetroView;
 
-import s0.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import uz.royaltaxi.driver.R;
 
-import z0.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine block that redraws the quanetro button for each emitted value. create stores that
  * value on a fresh instance for each emission.
  */
-public final class QuanetroStateCollector extends SuspendLambda implements Function2 {
+public final class QuanetroStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final QuanetroView view;
     public Object value;
@@ -43,7 +43,7 @@ public final class QuanetroStateCollector extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AboutEvent.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Boolean bool = (Boolean) value;
         QuanetroView quanetroView = view;
         // There are three states. null gives a disabled button with the plain background. true

@@ -92,7 +92,7 @@ public final class SettingsActionListener implements DialogAction
                 Navigation.INSTANCE.getClass();
                 // The main activity has just been finished, and starting an activity from a
                 // non-activity context needs the new-task flag.
-                Context cntx = Navigation.getContext();
+                Context cntx = Navigation.getAppContext();
                 Intent intent = new Intent(cntx, ActivityStart.class);
                 // FLAG_ACTIVITY_NEW_TASK
                 intent.addFlags(268435456);

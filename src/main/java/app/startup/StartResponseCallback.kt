@@ -90,7 +90,7 @@ class StartResponseCallback<T>(private val activity: ActivityStart, private val 
                 }
                 // This flag is written before the early return below, so it is set even when a
                 // package is already chosen.
-                App.instance.appComponent.preferences().prefs.edit().putBoolean(
+                App.instance.appComponent.preferences().preferences.edit().putBoolean(
                     "isHaveOtherOrganizations",
                     true
                 ).apply()

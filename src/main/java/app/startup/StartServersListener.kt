@@ -52,11 +52,11 @@ class StartServersListener(activity: ActivityStart) : CentralLoginHelper.Listene
             return
         }
         // With no stored "identity", registration comes first.
-        if (App.instance.appComponent.preferences().prefs.getString("identity", null) == null) {
+        if (App.instance.appComponent.preferences().preferences.getString("identity", null) == null) {
             ActivityStartRegistration.start(this.activity.applicationContext)
             this.activity.finish()
         } else {
-            val oclicke = App.instance.appComponent.preferences().prefs.getString("other", "worker")
+            val oclicke = App.instance.appComponent.preferences().preferences.getString("other", "worker")
             // The PIN screen appears only for "car" and only until App.pinVerified is set. A
             // missing "other" value defaults to "worker", which skips it.
             if (oclicke == "car" && !App.pinVerified) {
@@ -73,11 +73,11 @@ class StartServersListener(activity: ActivityStart) : CentralLoginHelper.Listene
                 val appComponent = App.instance.appComponent
                 val component = DriverServiceComponent(appComponent.root, DriverServiceModule())
                 val router = DriverServiceRouter(component)
-                val subcomponent = component.subcomponent() as DriverServiceSubcomponent
+                val subcomponent = component.interactor as DriverServiceSubcomponent
                 // The router is assigned before attach().
                 subcomponent.router = router
                 subcomponent.attach()
-                Navigation.push(router, true)
+                Navigation.addRouterToHome(router, true)
                 val timer = Timer()
                 // This polls every 300 ms, starting at once. The handle is kept on the activity,
                 // and this class never cancels it.

@@ -10,23 +10,27 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBindings;
 
-import k1.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import layout.StopListBinding;
 
 import listeners.ClickListener;
 
-import m0.q_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ru.aldera.hivetaxidriverapp.ribs.stoplist.StopListView;
 
-import s0.i;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import uz.royaltaxi.driver.R;
 
 // adds one app row with icon, name and settings action to the stop list panel
-public final class StopListAppItemBinder extends i
-    implements z0.e {
+public final class StopListAppItemBinder extends SuspendLambda
+    implements Function2<Object, Object, Object> {
     public final StopListView view;
     public final StopListBinding parent;
     public final Drawable icon;
@@ -40,7 +44,7 @@ public final class StopListAppItemBinder extends i
                                  StopListBinding parent,
                                  Drawable icon,
                                  CharSequence title,
-                                 String settingsKey, q0.e continuation) {
+                                 String settingsKey, Continuation continuation) {
         super(2, continuation);
         this.view = view;
         this.parent = parent;
@@ -50,24 +54,24 @@ public final class StopListAppItemBinder extends i
     }
 
     @Override
-    public final q0.e create(Object obj,
-                             q0.e completion) {
+    public final Continuation create(Object obj,
+                             Continuation completion) {
         return new StopListAppItemBinder(view, parent, icon, title, settingsKey, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // Runs a fresh copy and returns q_2.a regardless of invokeSuspend's result.
-        StopListAppItemBinder stopListAppItemBinder = (StopListAppItemBinder) create((z_2) p1, (q0.e) p2);
-        q_2 q2 = q_2.a;
+        // Runs a fresh copy and returns Unit.INSTANCE regardless of invokeSuspend's result.
+        StopListAppItemBinder stopListAppItemBinder = (StopListAppItemBinder) create((CoroutineScope) p1, (Continuation) p2);
+        Unit q2 = Unit.INSTANCE;
         stopListAppItemBinder.invokeSuspend(q2);
         return q2;
     }
 
     @Override // inflate the view into the stop list panel layout
     public final Object invokeSuspend(Object result) {
-        r0.a_2 suspended = r0.a_2.COROUTINE_SUSPENDED;
-        m2.d.r(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         View host = view;
         LayoutInflater inflater = LayoutInflater.from(host.getContext());
         ViewGroup container = this.parent.container;
@@ -97,7 +101,7 @@ public final class StopListAppItemBinder extends i
                     nameView.setText(this.title);
                     // The click handler gets the settings key and the host view.
                     settingsView.setOnClickListener(new ClickListener(17, this.settingsKey, host));
-                    return q_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         }

@@ -2,25 +2,25 @@ package app.stoplist;
 
 import java.util.Set;
 
-import base.BaseInteractor;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import contract.InteractorContract;
 
 import data.Config;
 import data.DataSource;
 
-import n1.l1_2;
-import n1.r_2;
+import presentation.BasePresenter;
 
 /**
  * Keeps the config, data source and stop names for the stop list.
  */
-public final class StopListInteractor extends BaseInteractor
+public final class StopListInteractor extends BasePresenter
     implements InteractorContract {
 
     public final Config config;
     public final DataSource dataSource;
-    public final l1_2 stopNames;
+    public final MutableStateFlow<Set<String>> stopNames;
 
     public StopListInteractor(Set<String> stopNames,
                               Config config,
@@ -28,8 +28,8 @@ public final class StopListInteractor extends BaseInteractor
         super();
         this.config = config;
         this.dataSource = dataSource;
-        // Only the value returned by r_2.b is stored, not the passed set.
-        this.stopNames = r_2.b(stopNames);
+        // Only the flow made from the set is stored, not the passed set.
+        this.stopNames = StateFlowKt.MutableStateFlow(stopNames);
     }
 
 }

@@ -1,17 +1,21 @@
 package app.stoplist;
 
-import k1.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import m0.q_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation;
 import ru.aldera.hivetaxidriverapp.ribs.stoplist.StopListRouter;
 
-import s0.i;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 // navigates away from the stop list through its router
-public final class StopListNavigationJob extends i
-    implements z0.e {
+public final class StopListNavigationJob extends SuspendLambda
+    implements Function2<Object, Object, Object> {
 
     public final StopListInteractor component;
 
@@ -19,14 +23,14 @@ public final class StopListNavigationJob extends i
      * Holds the interactor whose router is closed when this job runs.
      */
     public StopListNavigationJob(StopListInteractor component,
-                                 q0.e continuation) {
+                                 Continuation continuation) {
         super(2, continuation);
         this.component = component;
     }
 
     @Override
-    public final q0.e create(Object obj,
-                             q0.e completion) {
+    public final Continuation create(Object obj,
+                             Continuation completion) {
         // The incoming value is ignored; every copy targets the same interactor.
         return new StopListNavigationJob(component, completion);
     }
@@ -35,20 +39,20 @@ public final class StopListNavigationJob extends i
     public final Object invoke(
             Object p1,
             Object p2) {
-        // Runs a fresh copy and returns q_2.a, not the result of invokeSuspend.
-        StopListNavigationJob stopListFeedLaunchJob = (StopListNavigationJob) create((z_2) p1, (q0.e) p2);
-        q_2 unit = q_2.a;
+        // Runs a fresh copy and returns Unit.INSTANCE, not the result of invokeSuspend.
+        StopListNavigationJob stopListFeedLaunchJob = (StopListNavigationJob) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         stopListFeedLaunchJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        r0.a_2 suspended = r0.a_2.COROUTINE_SUSPENDED;
-        m2.d.r(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // getRouter must return a StopListRouter or this cast throws.
         StopListRouter router = (StopListRouter) component.getRouter();
         Navigation.close(router, true);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,33 +2,38 @@ package app.stoplist;
 
 import java.util.Set;
 
-import k1.c0_2;
-import k1.m0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import layout.StopListBinding;
 
-import m0.q_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ru.aldera.hivetaxidriverapp.ribs.stoplist.StopListView;
 
-import s0.i;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 // clears the stop list panel and launches one item job per name
-public final class StopListRenderJob extends i
-    implements z0.e {
+public final class StopListRenderJob extends SuspendLambda
+    implements Function2<Object, Object, Object> {
 
     public final StopListView view;
     public Object names;
 
     public StopListRenderJob(StopListView view,
-                             q0.e continuation) {
+                             Continuation continuation) {
         super(2, continuation);
         this.view = view;
     }
 
     @Override
-    public final q0.e create(Object obj,
-                             q0.e completion) {
+    public final Continuation create(Object obj,
+                             Continuation completion) {
         StopListRenderJob stopListFeedRenderJob = new StopListRenderJob(view, completion);
         // The incoming set is stored here and read back by invokeSuspend.
         stopListFeedRenderJob.names = obj;
@@ -37,16 +42,16 @@ public final class StopListRenderJob extends i
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        StopListRenderJob stopListFeedRenderJob = (StopListRenderJob) create((Set) p1, (q0.e) p2);
-        q_2 unit = q_2.a;
+        StopListRenderJob stopListFeedRenderJob = (StopListRenderJob) create((Set) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         stopListFeedRenderJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        r0.a_2 suspended = r0.a_2.COROUTINE_SUSPENDED;
-        m2.d.r(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         Set stopNames = (Set) names;
         // A null set leaves the panel unchanged, old rows included.
         if (stopNames != null) {
@@ -58,10 +63,10 @@ public final class StopListRenderJob extends i
             for (String name : (Set<String>) stopNames) {
                 // One StopListItemLoadJob per name, each started separately on the view's scope
                 // with the same binding.
-                c0_2.x(view.getScope(), m0_2.a, null, new StopListItemLoadJob(view, name, binding, null), 2);
+                BuildersKt.launch(view.getScope(), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new StopListItemLoadJob(view, name, binding));
             }
         }
 
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,29 +11,29 @@ import androidx.core.content.ContextCompat;
 
 import b1.ColorResolver;
 
-import m0.Unit;
+import kotlin.Unit;
 
-import m2.AboutEvent;
+import kotlin.ResultKt;
 
 import m3.TalvoTraInfoBinding;
 
-import q0.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ru.aldera.hivetaxidriverapp.ribs.hitchhiketicketinfo.TalvoTraInfoView;
 
-import s0.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import uz.royaltaxi.driver.R;
 
 import w5.TalvoTraInfo;
 import w5.TicketVisibility;
 
-import z0.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine block that fills the ticket card for each emitted TalvoTraInfo.
  */
-public final class TalvoTraInfoRenderer extends SuspendLambda implements Function2 {
+public final class TalvoTraInfoRenderer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TalvoTraInfoView view;
     public Object state;
 
@@ -56,7 +56,7 @@ public final class TalvoTraInfoRenderer extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AboutEvent.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TalvoTraInfo talvoTraInfo = (TalvoTraInfo) state;
         // A null ticket leaves the card exactly as it was.
         if (talvoTraInfo == null) {

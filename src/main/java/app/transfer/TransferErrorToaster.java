@@ -18,7 +18,7 @@ import uz.royaltaxi.driver.R;
 /**
  * Shows a long toast for each transfer error that reaches the view.
  */
-public final class TransferErrorToaster extends SuspendLambda implements Function2
+public final class TransferErrorToaster extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object error;
     public final TransferMoneyView view;

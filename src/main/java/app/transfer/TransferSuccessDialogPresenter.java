@@ -3,8 +3,8 @@ package app.transfer;
 import app.common.DefaultAction;
 import app.dialog.DefaultDialogDependencies;
 import app.dialog.DefaultDialogInteractor;
-import app.dialogmodel.DialogParams;
-import app.helpers.RibExtensions;
+import app.dialog.params.DialogParams;
+import app.builders.DialogComponentFactory;
 import app.rib.RibComponent;
 
 import kotlin.ResultKt;
@@ -24,7 +24,7 @@ import uz.royaltaxi.driver.R;
 /**
  * Opens the transfer success dialog. The emitted value is stored but not read.
  */
-public final class TransferSuccessDialogPresenter extends SuspendLambda implements Function2
+public final class TransferSuccessDialogPresenter extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object result;
     public final TransferMoneyView view;
@@ -73,10 +73,10 @@ public final class TransferSuccessDialogPresenter extends SuspendLambda implemen
         }
 
         // The dialog gets a TransferSuccessAction and a DefaultAction; the other slots are null.
-        DialogParams params = new DialogParams(null, Navigation.getContext().getString(R.string.fragment_transfer_money_success), Navigation.getContext().getString(R.string.ok_text),
-                null, new TransferSuccessAction(), null, new DefaultAction(), 937);
+        DialogParams params = new DialogParams(null, Navigation.getAppContext().getString(R.string.fragment_transfer_money_success), Navigation.getAppContext().getString(R.string.ok_text),
+                null, new TransferSuccessAction(), null, new DefaultAction());
 
-        RibComponent component = RibExtensions.buildDefaultDialog(((DefaultDialogDependencies) router.component), "builder", params);
+        RibComponent component = DialogComponentFactory.create(((DefaultDialogDependencies) router.component), "builder", params);
         DefaultDialogRouter defaultDialogRouter = new DefaultDialogRouter(component);
         // Has to match the tag checked above, or an earlier success dialog would not be closed
         // first.
@@ -86,7 +86,7 @@ public final class TransferSuccessDialogPresenter extends SuspendLambda implemen
         // Links the dialog interactor to its router before the dialog is opened.
         cview.router = defaultDialogRouter;
 
-        Navigation.open(defaultDialogRouter, false);
+        Navigation.addRouterToHome(defaultDialogRouter, false);
         return Unit.INSTANCE;
     }
 }

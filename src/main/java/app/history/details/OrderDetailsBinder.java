@@ -6,7 +6,6 @@ import android.widget.TextView;
 import app.binding.HistoryOrderDetailsBinding;
 import app.historyadapter.OrderItemsAdapter;
 import app.historymodel.OrderDetailsState;
-import app.util.EnumOrdinals;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -29,7 +28,7 @@ import uz.royaltaxi.driver.R;
  * Coroutine body that draws one OrderDetailsState into the order details view. create gives each
  * emitted state its own instance.
  */
-public final class OrderDetailsBinder extends SuspendLambda implements Function2 {
+public final class OrderDetailsBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryOrderDetailsView view;
     public Object item;
 
@@ -82,7 +81,7 @@ public final class OrderDetailsBinder extends SuspendLambda implements Function2
 
             // Picks the payment icon by ordinal: 0 is cash, 1 is card, 2 is partner. Any other
             // ordinal throws, so a new payment type needs a case here.
-            switch (EnumOrdinals.ordinal(state.paymentType)) {
+            switch (state.paymentType.ordinal()) {
                 case 0:
                     i = R.drawable.ic_pay_by_cash;
                     break;

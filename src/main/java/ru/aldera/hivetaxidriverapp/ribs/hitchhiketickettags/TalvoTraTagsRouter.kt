@@ -1,5 +1,6 @@
 package ru.aldera.hivetaxidriverapp.ribs.hitchhiketickettags
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -7,7 +8,6 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.datastore.core.b
 import androidx.viewbinding.ViewBindings
 
 import components.HitchhikeTicketTagsComponent
@@ -31,7 +31,7 @@ class TalvoTraTagsRouter(
 ) {
 
     override fun createView(viewGroup: ViewGroup): TalvoTraTagsView {
-        val root = b.g(viewGroup, R.layout.view_hitchhike_ticket_type, viewGroup, false)
+        val root = LayoutInflater.from(viewGroup.context).inflate(R.layout.view_hitchhike_ticket_type, viewGroup, false)
         // Id of the child view that is checked last; reported when it is missing
         var missingId = R.id.fl_hitchhike_ticket_tags_save
         // Views are checked in layout order, and missingId moves to the next id before each

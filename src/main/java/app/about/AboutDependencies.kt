@@ -1,0 +1,4 @@
+package app.about
+
+/** A component the about screen can be built under. */
+interface AboutDependencies

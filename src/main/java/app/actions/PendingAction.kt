@@ -1,0 +1,6 @@
+package app.actions
+
+/** An action a dialog runs later, when its button is pressed. */
+fun interface PendingAction {
+    fun invoke()
+}

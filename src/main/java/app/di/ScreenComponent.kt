@@ -1,0 +1,6 @@
+package app.di
+
+import app.rib.RibComponent
+
+/** The component of a screen. */
+interface ScreenComponent : RibComponent

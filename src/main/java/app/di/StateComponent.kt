@@ -1,0 +1,4 @@
+package app.di
+
+/** A component that holds a screen's state. */
+interface StateComponent

@@ -1,0 +1,17 @@
+package app.di
+
+import app.dialog.DefaultDialogDependencies
+import app.main.MainPresenter
+import app.stoplist.StopListComponent
+import app.stoplist.StopListParentComponent
+import di.AppComponent
+
+/** The logged-in driver's component: it owns the main presenter and the screens opened from home. */
+class UserSessionComponent(private val app: AppComponent) : DefaultDialogDependencies, StopListParentComponent {
+
+    private val presenter = MainPresenter(app)
+
+    override fun getInteractor() = presenter
+
+    override fun stopListComponentBuilder() = StopListComponent.Builder(app.context)
+}

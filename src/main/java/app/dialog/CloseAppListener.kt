@@ -1,0 +1,6 @@
+package app.dialog
+
+/** Told when the driver confirms closing the app. */
+interface CloseAppListener {
+    fun closeApp()
+}

@@ -1,0 +1,6 @@
+package app.dialog
+
+/** What a dialog button does. */
+fun interface DialogAction {
+    fun execute()
+}

@@ -1,0 +1,4 @@
+package contract
+
+/** Marks a class as a RIB's interactor. */
+interface InteractorContract

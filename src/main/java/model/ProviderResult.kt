@@ -1,0 +1,4 @@
+package model
+
+/** What a StopListProviderHolder provides. */
+interface ProviderResult

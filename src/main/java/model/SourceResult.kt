@@ -1,0 +1,4 @@
+package model
+
+/** What an ItemSourceProvider provides. */
+interface SourceResult

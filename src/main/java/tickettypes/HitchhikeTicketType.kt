@@ -1,0 +1,6 @@
+package tickettypes
+
+/** What a hitchhike ticket may carry. */
+enum class HitchhikeTicketType {
+    PASSENGER, CARGO, PACKAGE
+}
