@@ -1,42 +1,75 @@
 package app
 
+import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
+import app.rib.Router
 import backend.BackendStandIn
 import org.junit.After
+import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import ru.aldera.hivetaxidriverapp.App
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
+import ru.aldera.hivetaxidriverapp.ribs.defaultdialog.DefaultDialogRouter
+import ru.aldera.hivetaxidriverapp.ribs.main.MainActivity
 
-/** Base of the app's tests: the backend stand-in on demand, and navigation emptied after each test. */
+/** Base of the app's tests: the app points at the backend stand-in, and navigation is emptied after each test. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
 
-    val app get() = App.instance.appComponent
+    val context: App get() = App.instance
+    val app get() = context.appComponent
+    lateinit var standIn: BackendStandIn
 
-    private var standIn: BackendStandIn? = null
-
-    /** Starts the backend stand-in and points the app's "api_url" setting at it. */
-    fun standIn() = standIn ?: BackendStandIn().also {
-        standIn = it
-        app.settingsStore().preferences.edit().putString("api_url", it.url).commit()
-    }
-
-    /** Runs the main looper until the condition holds, while other threads answer. */
-    fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+    @Before
+    fun pointAtStandIn() {
+        standIn = BackendStandIn()
+        app.settingsStore().preferences.edit().putString("api_url", standIn.url).commit()
     }
 
     @After
     fun tearDown() {
         Navigation.routers.clear()
         Navigation.mainActivity = null
-        standIn?.stop()
+        standIn.stop()
     }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until the condition holds, while other threads answer. */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** The home screen, its presenter attached. */
+    fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /** Opens the router on the home screen and gives the view it shows there. */
+    @Suppress("UNCHECKED_CAST")
+    fun <V : View> show(router: Router): V {
+        Navigation.addRouterToHome(router, true)
+        val container = Navigation.mainActivity!!.screensContainer
+        return container.getChildAt(container.childCount - 1) as V
+    }
+
+    /** The default dialog open under the tag, if any. */
+    fun dialog(tag: String) = (Navigation.findRouter(tag) as DefaultDialogRouter?)?.dialog
+
+    fun press(tag: String, button: Int = DialogInterface.BUTTON_POSITIVE) {
+        dialog(tag)!!.getButton(button).performClick()
+        idle()
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    fun text(id: Int): String = context.getString(id)
 }
