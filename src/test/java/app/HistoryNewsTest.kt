@@ -1,0 +1,64 @@
+package app
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.cardview.widget.CardView
+import app.history.details.HistoryOrderDetailsPresenter
+import app.historymodel.OrderDetailsState
+import app.historymodel.PaymentType
+import app.news.NewsAdapter
+import app.news.NewsItem
+import app.news.holder.NewsItemViewHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import ru.aldera.hivetaxidriverapp.ribs.historyorderdetails.HistoryOrderDetailsView
+import uz.royaltaxi.driver.R
+
+class HistoryNewsTest : AppTest() {
+
+    private fun order(payment: PaymentType, second: String?, divider: Boolean) =
+        OrderDetailsState(arrayListOf("Baggage"), payment, "12 May", 12.5, "30 000", "Home", second, null, divider)
+
+    @Test
+    fun aPastOrderIsShown() {
+        val presenter = HistoryOrderDetailsPresenter(null)
+        val view = HistoryOrderDetailsView(home(), presenter)
+        val binding = view.binding
+        idle()
+        assertEquals(View.VISIBLE, binding.progress.visibility)
+        presenter.state.value = order(PaymentType.CARD, "Airport", false)
+        idle()
+        assertEquals(View.VISIBLE, binding.content.visibility)
+        assertEquals(listOf<Any>("Baggage"), view.adapter.items)
+        assertEquals(listOf("12 May", "12.5 km", "30 000", "Home", "Airport"),
+            listOf(binding.dateText, binding.distanceText, binding.costText, binding.firstAddress, binding.secondAddress).map { it.text.toString() })
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE),
+            listOf(binding.via1, binding.thirdAddress, binding.via2, binding.divider).map { it.visibility })
+        val icons = PaymentType.values().map {
+            presenter.state.value = order(it, null, true)
+            idle()
+            shadowOf(binding.paymentIcon.drawable).createdFromResId
+        }
+        assertEquals(listOf(R.drawable.ic_pay_by_cash, R.drawable.ic_pay_by_card, R.drawable.ic_pay_by_partner), icons)
+        assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), listOf(binding.secondAddress, binding.via1, binding.divider).map { it.visibility })
+    }
+
+    @Test
+    fun aNewsRowShowsItsDateAndTitle() {
+        val adapter = NewsAdapter(listOf(NewsItem("1 May", "New tariffs")))
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("1 May", holder.binding.date.text)
+        assertEquals("New tariffs", holder.binding.title.text)
+        val card = CardView(context).apply {
+            addView(LinearLayoutCompat(context).apply { id = R.id.ll_item_news_content })
+            addView(TextView(context).apply { id = R.id.tv_item_news_date })
+        }
+        val error = assertThrows(NullPointerException::class.java) { NewsItemViewHolder(card) }
+        assertEquals("Missing required view with ID: uz.royaltaxi.driver:id/tv_item_news_title", error.message)
+    }
+}
