@@ -3,7 +3,6 @@ package app
 import android.content.Context
 import android.content.Intent
 import android.widget.ListView
-import app.settings.SettingsComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,8 +25,8 @@ class SettingsTest : AppTest() {
     @Before
     fun openSettings() {
         activity = home()
-        router = SettingsRouter(SettingsComponent(app))
-        show<android.view.View>(router)
+        activity.screensContainer.getChildAt(0).performClick()
+        router = Navigation.findRouter("SettingsRouter") as SettingsRouter
         for (file in files) context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putString("identity", "x").commit()
         app.sessionStore().setCountries(listOf("UZ"))
     }
