@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat
 import app.constants.AppConstants
 import di.AppComponent
 import java.io.IOException
+import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -50,13 +51,16 @@ class Network(app: AppComponent) {
         } catch (e: IOException) {
             if (apiUrl != null) throw e
             for (fallback in AppConstants.fallbackApiUrls.map { it.toHttpUrl() }) {
-                val url = request.url.newBuilder().scheme(fallback.scheme).host(fallback.host).port(fallback.port).build()
                 try {
-                    return chain.proceed(request.newBuilder().url(url).build())
+                    return chain.proceed(request.newBuilder().url(onServer(request.url, fallback)).build())
                 } catch (ignored: IOException) {
                 }
             }
             throw e
         }
     }
+
+    /** The url moved to the server's scheme, host and port. */
+    fun onServer(url: HttpUrl, server: HttpUrl): HttpUrl =
+        url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
 }
