@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend, used by the tests and by the README's start command. It is a
  * server on loopback (OkHttp's MockWebServer) whose every answer is computed from backend.json:
- * the REST requests of HRApi, the block list and the app's socket. It is not the real backend.
+ * the REST requests of HRApi (a GET of a path that names an entry of the data gives that entry),
+ * the block list and the app's socket. It is not the real backend.
  */
 package backend
 
@@ -39,14 +40,16 @@ class BackendStandIn(
     override fun dispatch(request: RecordedRequest): MockResponse {
         val path = request.requestUrl!!.encodedPath
         requests.add(path)
+        if (path == "/ticket" && request.method == "POST") {
+            data["ticket"].asJsonObject.addProperty("status", request.body.readUtf8().substringAfter("status=").toInt())
+        }
         return when (path) {
-            "/organizations", "/servers", "/plans" -> json(data[path.substring(1)])
             "/countries" -> json(JsonObject().apply { add("countries", data["countries"]) })
             "/blocklist.txt" -> MockResponse().setBody(data["blocklist"].asJsonArray.joinToString("\n") { it.asString })
             "/transfer" -> transfer(request.body.readUtf8())
             "/inspection/photo" -> MockResponse().setResponseCode(if (request.bodySize > 0) 200 else 400)
             "/ws" -> MockResponse().withWebSocketUpgrade(socket)
-            else -> MockResponse().setResponseCode(404)
+            else -> data[path.substring(1)]?.let(::json) ?: MockResponse().setResponseCode(404)
         }
     }
 

@@ -5,7 +5,8 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.widget.FrameLayout
-import app.address.AddressItem
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.addresses.AddressesScope
 import app.addresses.NearestAddressesPresenter
 import app.order.AddressListAdapter
@@ -13,21 +14,22 @@ import app.order.AddressViewHolder
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.data.network.socket.models.WS_Address
 import ru.aldera.hivetaxidriverapp.domain.bus.BusAddressFindNearest
-import ru.aldera.hivetaxidriverapp.ribs.addresses.AddressesRouter
 import uz.royaltaxi.driver.R
 
 class AddressesTest : AppTest() {
 
-    private fun open(vararg addresses: WS_Address): NearestAddressesPresenter {
-        val scope = AddressesScope(true, arrayListOf(*addresses))
-        Navigation.addRouterToHome(AddressesRouter(scope), true)
-        return scope.interactor
+    private lateinit var view: TextView
+
+    private fun open(): NearestAddressesPresenter {
+        view = entry(2)
+        return (Navigation.findRouter("AddressesRouter")!!.component as AddressesScope).interactor
     }
 
     private fun locate() {
@@ -44,9 +46,8 @@ class AddressesTest : AppTest() {
     @Test
     fun anEmptyListTakesTheNearestAddress() {
         locate()
-        val presenter = open()
-        waitFor { presenter.addresses.value.isNotEmpty() }
-        assertEquals(listOf("Chorsu Bazaar"), names(presenter))
+        open()
+        waitFor { view.text.toString() == "Chorsu Bazaar" }
         assertTrue(standIn.requests.contains("ws:address_find_nearest"))
     }
 
@@ -64,13 +65,14 @@ class AddressesTest : AppTest() {
     fun withoutALocationNothingIsAsked() {
         open()
         Thread.sleep(300)
-        assertTrue(standIn.requests.isEmpty())
+        assertFalse(standIn.requests.contains("ws:address_find_nearest"))
     }
 
     @Test
     fun aFilledListIgnoresRepliesAndTakesAddedAddresses() {
-        val first = WS_Address(LatLng(1.0, 1.0), "First")
-        val presenter = open(first)
+        val presenter = open()
+        presenter.addAddress(WS_Address(LatLng(1.0, 1.0), "First"))
+        idle()
         context.appComponent.bus().post(BusAddressFindNearest(listOf(WS_Address(LatLng(2.0, 2.0), "Found"))))
         presenter.addAddress(WS_Address(LatLng(3.0, 3.0), "Added"))
         idle()
@@ -79,8 +81,8 @@ class AddressesTest : AppTest() {
 
     @Test
     fun routePointsShowTheirLabelIconAndComment() {
-        val adapter = AddressListAdapter()
-        adapter.items.addAll(listOf(AddressItem(null, "Gate 2"), AddressItem("Airport", "Terminal 1"), AddressItem("Park", null)))
+        val adapter = entry<RecyclerView>(1).adapter as AddressListAdapter
+        waitFor { adapter.itemCount == 3 }
         val rows = adapter.items.indices.map { position ->
             (adapter.onCreateViewHolder(FrameLayout(context), 0) as AddressViewHolder).also { adapter.onBindViewHolder(it, position) }.binding
         }

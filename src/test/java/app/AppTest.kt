@@ -3,6 +3,8 @@ package app
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import app.rib.Router
 import backend.BackendStandIn
 import org.junit.After
@@ -54,12 +56,20 @@ abstract class AppTest {
     fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     /** Opens the router on the home screen and gives the view it shows there. */
-    @Suppress("UNCHECKED_CAST")
     fun <V : View> show(router: Router): V {
         Navigation.addRouterToHome(router, true)
-        val container = Navigation.mainActivity!!.screensContainer
-        return container.getChildAt(container.childCount - 1) as V
+        return top()
     }
+
+    /** Clicks the home screen's entry at the position of R.array.home_entries; gives the view on top. */
+    fun <V : View> entry(position: Int): V {
+        val list = ((Navigation.mainActivity ?: home()).screensContainer.getChildAt(0) as ViewGroup).getChildAt(1) as ListView
+        list.performItemClick(list, position, 0)
+        return top()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <V : View> top(): V = Navigation.mainActivity!!.screensContainer.let { it.getChildAt(it.childCount - 1) as V }
 
     /** The default dialog open under the tag, if any. */
     fun dialog(tag: String) = (Navigation.findRouter(tag) as DefaultDialogRouter?)?.dialog

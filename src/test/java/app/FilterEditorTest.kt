@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import app.filtereditor.FilterEditorPresenter
 import app.filtereditor.FilterEditorRenderer
 import app.filtereditor.FilterValueSubmitter
@@ -29,16 +30,23 @@ import w4.FilterEditorState
 class FilterEditorTest : AppTest() {
 
     private val template = FilterTemplate(1, "Night", distanceEnabled = true, distance = 5, extraValue = 2.5, cashless = true)
-    private val presenter = FilterEditorPresenter(template)
-    private val router = FilterEditorRouter(presenter)
     private lateinit var view: FilterEditorView
+    private lateinit var presenter: FilterEditorPresenter
+    private lateinit var templates: FilterTemplatesAdapter
+    private val router get() = presenter.router as FilterEditorRouter
 
+    /** The editor from home, with the backend's first template picked from its list. */
     @Before
     fun openEditor() {
-        home()
-        view = show(router)
+        view = entry(3)
+        presenter = view.presenter as FilterEditorPresenter
+        templates = view.findViewById<RecyclerView>(R.id.rv_filter_templates).adapter as FilterTemplatesAdapter
+        waitFor { templates.itemCount == 2 }
+        row(0).binding.templateClickArea.performClick()
         idle()
     }
+
+    private fun row(position: Int) = templates.onCreateViewHolder(FrameLayout(context), 0).also { templates.onBindViewHolder(it, position) }
 
     private fun submit(type: Int, value: String) = FilterValueSubmitter(router, type).submit(value)
 
@@ -104,14 +112,11 @@ class FilterEditorTest : AppTest() {
 
     @Test
     fun templateRowsBindAndNameAMissingView() {
-        val adapter = FilterTemplatesAdapter(presenter)
-        adapter.items.add(FilterTemplate(2, "Airport", description = "Only airport orders"))
-        adapter.selectedId = 2
-        val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
-        adapter.onBindViewHolder(holder, 0)
+        assertTrue(row(0).binding.radioButton.isChecked)
+        val holder = row(1)
         assertEquals("Airport", holder.binding.nameText.text)
         assertEquals("Only airport orders", holder.binding.descriptionText.text)
-        assertTrue(holder.binding.radioButton.isChecked)
+        assertFalse(holder.binding.radioButton.isChecked)
         holder.binding.templateClickArea.performClick()
         assertEquals("Airport", presenter.state.value.name)
         val row = LayoutInflater.from(context).inflate(R.layout.item_filter_template, FrameLayout(context), false) as ConstraintLayout

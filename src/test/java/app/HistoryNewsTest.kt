@@ -5,11 +5,11 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
 import app.history.details.HistoryOrderDetailsPresenter
 import app.historymodel.OrderDetailsState
 import app.historymodel.PaymentType
 import app.news.NewsAdapter
-import app.news.NewsItem
 import app.news.holder.NewsItemViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -20,26 +20,23 @@ import uz.royaltaxi.driver.R
 
 class HistoryNewsTest : AppTest() {
 
-    private fun order(payment: PaymentType, second: String?, divider: Boolean) =
-        OrderDetailsState(arrayListOf("Baggage"), payment, "12 May", 12.5, "30 000", "Home", second, null, divider)
+    private fun order(payment: PaymentType) =
+        OrderDetailsState(arrayListOf("Baggage"), payment, "12 May", 12.5, "30 000", "Home", null, null, true)
 
     @Test
     fun aPastOrderIsShown() {
-        val presenter = HistoryOrderDetailsPresenter(null)
-        val view = HistoryOrderDetailsView(home(), presenter)
+        val view = entry<HistoryOrderDetailsView>(4)
+        val presenter = view.presenter as HistoryOrderDetailsPresenter
         val binding = view.binding
-        idle()
         assertEquals(View.VISIBLE, binding.progress.visibility)
-        presenter.state.value = order(PaymentType.CARD, "Airport", false)
-        idle()
-        assertEquals(View.VISIBLE, binding.content.visibility)
+        waitFor { binding.content.visibility == View.VISIBLE }
         assertEquals(listOf<Any>("Baggage"), view.adapter.items)
         assertEquals(listOf("12 May", "12.5 km", "30 000", "Home", "Airport"),
             listOf(binding.dateText, binding.distanceText, binding.costText, binding.firstAddress, binding.secondAddress).map { it.text.toString() })
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE),
             listOf(binding.via1, binding.thirdAddress, binding.via2, binding.divider).map { it.visibility })
         val icons = PaymentType.values().map {
-            presenter.state.value = order(it, null, true)
+            presenter.state.value = order(it)
             idle()
             shadowOf(binding.paymentIcon.drawable).createdFromResId
         }
@@ -49,7 +46,9 @@ class HistoryNewsTest : AppTest() {
 
     @Test
     fun aNewsRowShowsItsDateAndTitle() {
-        val adapter = NewsAdapter(listOf(NewsItem("1 May", "New tariffs")))
+        val list = entry<RecyclerView>(5)
+        waitFor { list.adapter != null }
+        val adapter = list.adapter as NewsAdapter
         val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
         adapter.onBindViewHolder(holder, 0)
         assertEquals("1 May", holder.binding.date.text)

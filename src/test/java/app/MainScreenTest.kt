@@ -5,6 +5,7 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -187,7 +188,8 @@ class MainScreenTest : AppTest() {
     }
 
     @Test
-    fun everyFifteenthTickRefreshesFromTheBackend() {
+    fun theTicksRefreshFromTheBackendAndAskForNotificationsWhileOff() {
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         waitFor { app.sessionStore().isReady }
         shadowOf(activity.mainLooper).idleFor(Duration.ofSeconds(14))
         Thread.sleep(200)
@@ -196,5 +198,6 @@ class MainScreenTest : AppTest() {
         waitFor { standIn.requests.contains("ws:refresh") }
         assertEquals(15L, presenter.tripCount)
         assertNull(Navigation.findRouter("StopListRouter"))
+        assertTrue(shown("DialogBackgroundNotification"))
     }
 }

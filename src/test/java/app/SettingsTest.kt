@@ -2,6 +2,7 @@ package app
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.ListView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +26,7 @@ class SettingsTest : AppTest() {
     @Before
     fun openSettings() {
         activity = home()
-        activity.screensContainer.getChildAt(0).performClick()
+        entry<View>(0)
         router = Navigation.findRouter("SettingsRouter") as SettingsRouter
         for (file in files) context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putString("identity", "x").commit()
         app.sessionStore().setCountries(listOf("UZ"))

@@ -7,6 +7,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
 import ru.aldera.hivetaxidriverapp.ribs.main.MainActivity
 import ru.aldera.hivetaxidriverapp.ribs.start.ActivityStart
+import uz.royaltaxi.driver.R
 
 /**
  * The README's start command: the launcher activity under Robolectric against the backend
@@ -27,6 +28,7 @@ class StartLauncher : AppTest() {
         Robolectric.buildActivity(MainActivity::class.java, next).setup()
         idle()
         println("Home screen: " + Navigation.routers.joinToString { it.tag })
+        println("Home entries: " + context.resources.getStringArray(R.array.home_entries).joinToString())
         println("Backend requests: " + standIn.requests)
     }
 }

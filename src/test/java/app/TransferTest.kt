@@ -1,38 +1,36 @@
 package app
 
+import android.Manifest.permission.CAMERA
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.provider.MediaStore
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import app.actions.PendingAction
-import app.driverplans.DriverPlansInteractor
-import app.inspection.InspectionInteractor
 import app.transfer.ActionDispatcher
 import app.transfer.TransferMoneyInteractor
+import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation
-import ru.aldera.hivetaxidriverapp.ribs.driverplans.DriverPlansRouter
-import ru.aldera.hivetaxidriverapp.ribs.inspection.InspectionRouter
-import ru.aldera.hivetaxidriverapp.ribs.transfer.TransferMoneyRouter
 import ru.aldera.hivetaxidriverapp.ribs.transfer.TransferMoneyView
 import uz.royaltaxi.driver.R
 
 class TransferTest : AppTest() {
 
-    private val api get() = app.network().getHiveApi()
-
-    @Before
-    fun openHome() {
-        home()
-    }
-
     @Test
     fun aTransferIsCheckedThenSent() {
-        val view = show<TransferMoneyView>(TransferMoneyRouter(TransferMoneyInteractor(api, 100.0)))
+        val view = entry<TransferMoneyView>(8)
+        val interactor = view.presenter as TransferMoneyInteractor
+        waitFor { interactor.balance == 500.0 }
         fun transfer(callsign: String, sum: String) {
             view.findViewById<EditText>(R.id.et_transfer_callsign).setText(callsign)
             view.findViewById<EditText>(R.id.et_transfer_sum).setText(sum)
@@ -43,7 +41,7 @@ class TransferTest : AppTest() {
         assertEquals(text(R.string.callsign_empty), toast())
         transfer("77", "")
         assertEquals(text(R.string.summ_empty), toast())
-        transfer("77", "150")
+        transfer("77", "600")
         assertEquals(text(R.string.fragment_transfer_money_amount_greater_balance), toast())
         assertTrue(standIn.requests.none { it == "/transfer" })
         transfer("77", "40")
@@ -53,6 +51,7 @@ class TransferTest : AppTest() {
         waitFor { dialog("confirmed_dialog") !== first }
         assertEquals(1, Navigation.routers.count { it.tag == "confirmed_dialog" })
         assertEquals(440.0, standIn.data["balance"].asDouble, 0.0)
+        assertEquals(440.0, interactor.balance, 0.0)
         press("confirmed_dialog")
         assertNull(Navigation.findRouter("TransferMoneyRouter"))
     }
@@ -60,29 +59,38 @@ class TransferTest : AppTest() {
     @Test
     fun plansAreLoadedAgainOnRetry() {
         standIn.data.add("plans", JsonNull.INSTANCE)
-        val interactor = DriverPlansInteractor(api)
-        Navigation.addRouterToHome(DriverPlansRouter(interactor), true)
+        val plans = entry<TextView>(9)
         waitFor { dialog("DialogPlansRetry") != null }
-        standIn.data.remove("plans")
-        standIn.data.add("plans", com.google.gson.JsonArray().apply { add("Day plan") })
+        standIn.data.add("plans", JsonArray().apply { add("Day plan") })
         press("DialogPlansRetry")
-        waitFor { interactor.plans.value == listOf("Day plan") }
+        waitFor { plans.text.toString() == "Day plan" }
         var ran = false
         ActionDispatcher(PendingAction { ran = true }, 2).execute()
         assertTrue(ran)
     }
 
+    /** Takes the inspection photo from home: the camera permission is granted, the camera app answers. */
+    private fun takePhoto() {
+        shadowOf(context).grantPermissions(CAMERA)
+        entry<Button>(10).performClick()
+        idle()
+        val activity = shadowOf(Navigation.mainActivity!!)
+        val camera = activity.nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        activity.receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)))
+        assertNull(Navigation.findRouter("CameraPhotoRouter"))
+    }
+
     @Test
-    fun aFailedPhotoOpensTheErrorDialog() {
-        val interactor = InspectionInteractor(api)
-        Navigation.addRouterToHome(InspectionRouter(interactor), true)
-        interactor.sendPhoto(byteArrayOf(1, 2, 3))
+    fun theInspectionPhotoIsSentAndAFailureOpensTheErrorDialog() {
+        takePhoto()
         waitFor { standIn.requests.contains("/inspection/photo") }
         Thread.sleep(200)
         idle()
         assertNull(dialog("DialogSendPhotoError"))
-        interactor.sendPhoto(ByteArray(0))
+        standIn.stop()
+        takePhoto()
         waitFor { dialog("DialogSendPhotoError") != null }
-        assertEquals(View.GONE, dialog("DialogSendPhotoError")!!.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).visibility)
+        assertEquals(View.GONE, dialog("DialogSendPhotoError")!!.getButton(DialogInterface.BUTTON_NEGATIVE).visibility)
     }
 }

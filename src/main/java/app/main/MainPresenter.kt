@@ -1,7 +1,9 @@
 package app.main
 
 import android.Manifest
+import androidx.core.app.NotificationManagerCompat
 import app.location.LocationStates
+import app.quanetro.QuanetroPresenter
 import data.DataSource
 import di.AppComponent
 import kotlinx.coroutines.delay
@@ -14,7 +16,9 @@ import ru.aldera.hivetaxidriverapp.ribs.main.MainRouter
 
 /**
  * The home screen's presenter. While attached it keeps the socket open, checks the block list,
- * ticks once a second and follows the location state.
+ * ticks once a second and follows the location state. Each second the taximeter button follows
+ * the shift, and the first second the session is ready while the app's notifications are off, the
+ * dialog asks for them.
  */
 class MainPresenter(private val app: AppComponent) : BasePresenter() {
 
@@ -24,6 +28,10 @@ class MainPresenter(private val app: AppComponent) : BasePresenter() {
     val blockListMatcher = DataSource(app.context)
     var tripCount = 0L
 
+    /** The taximeter button: null while no shift is open, else whether its window shows. */
+    val quanetro = QuanetroPresenter(null)
+    private var notificationsAsked = false
+
     override fun attach() {
         app.network().socket.connect()
         val scope = presenterScope()
@@ -32,6 +40,11 @@ class MainPresenter(private val app: AppComponent) : BasePresenter() {
             while (true) {
                 delay(1000L)
                 TripCounterTask(this@MainPresenter).tick()
+                quanetro.state.value = if (shiftRepository.shiftOpened.get()) quanetro.state.value ?: true else null
+                if (session.isReady && !notificationsAsked && !NotificationManagerCompat.from(app.context).areNotificationsEnabled()) {
+                    notificationsAsked = true
+                    (router as MainRouter).showDialogBackgroundNotification()
+                }
             }
         }
         scope.launch {

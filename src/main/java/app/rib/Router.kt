@@ -1,5 +1,6 @@
 package app.rib
 
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import app.builders.DialogComponentFactory
@@ -29,9 +30,16 @@ open class Router(@JvmField val component: RibComponent) {
 
     open fun createView(parent: ViewGroup): View? = null
 
-    /** Shows the router's view in the container, when there is one, and starts its interactor. */
+    /**
+     * Shows the router's view in the container, when there is one, and starts its interactor. The
+     * view covers the screens below it, to the eye and to touches.
+     */
     open fun attach(container: ViewGroup?) {
-        if (container != null) routerView = createView(container)?.also { container.addView(it) }
+        if (container != null) routerView = createView(container)?.also {
+            if (it.background == null) it.setBackgroundColor(Color.WHITE)
+            it.isClickable = true
+            container.addView(it)
+        }
         (component.interactor as? BasePresenter)?.attach()
     }
 

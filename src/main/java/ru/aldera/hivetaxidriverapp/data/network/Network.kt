@@ -2,6 +2,8 @@ package ru.aldera.hivetaxidriverapp.data.network
 
 import androidx.core.content.ContextCompat
 import app.constants.AppConstants
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
 import di.AppComponent
 import java.io.IOException
 import okhttp3.HttpUrl
@@ -31,7 +33,9 @@ class Network(app: AppComponent) {
     private val hiveApi: HRApi = Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(client)
-        .addConverterFactory(GsonConverterFactory.create())
+        // The screens' models hold their texts as CharSequence.
+        .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
+            .registerTypeAdapter(CharSequence::class.java, JsonDeserializer { json, _, _ -> json.asString }).create()))
         .callbackExecutor(ContextCompat.getMainExecutor(app.context))
         .build()
         .create(HRApi::class.java)

@@ -2,8 +2,11 @@ package ru.aldera.hivetaxidriverapp.ribs.filtereditor
 
 import android.annotation.SuppressLint
 import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.filtereditor.FilterEditorPresenter
 import app.filtereditor.FilterEditorRenderer
+import app.filtereditor.adapter.FilterTemplatesAdapter
 import extensions.launchInView
 import kotlinx.coroutines.flow.map
 import m3.ViewFilterEditorBinding
@@ -12,7 +15,10 @@ import t3.FilterTemplate
 import uz.royaltaxi.driver.R
 import w4.FilterEditorState
 
-/** The filter editor: a tap on a value asks for it, the switches and the payment label toggle. */
+/**
+ * The filter editor: a tap on a value asks for it, the switches and the payment label toggle. Below
+ * it the saved templates; a tapped one is loaded into the editor.
+ */
 @SuppressLint("ViewConstructor")
 @Suppress("UNCHECKED_CAST")
 class FilterEditorView(context: Context, presenter: FilterEditorPresenter) :
@@ -23,6 +29,20 @@ class FilterEditorView(context: Context, presenter: FilterEditorPresenter) :
 
     init {
         launchInView(presenter.state.map { FilterEditorState(it) }, FilterEditorRenderer(this, null) as suspend (FilterEditorState) -> Unit)
+        val templates = FilterTemplatesAdapter(presenter)
+        findViewById<RecyclerView>(R.id.rv_filter_templates).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = templates
+        }
+        launchInView(presenter.templates) {
+            templates.items.clear()
+            templates.items.addAll(it)
+            templates.notifyDataSetChanged()
+        }
+        launchInView(presenter.state) {
+            templates.selectedId = it.id
+            templates.notifyDataSetChanged()
+        }
         val router = { presenter.router as FilterEditorRouter }
         val edit = { change: (FilterTemplate) -> FilterTemplate -> presenter.state.value = change(presenter.state.value) }
         binding.nameText.setOnClickListener { router().showInput(0) }

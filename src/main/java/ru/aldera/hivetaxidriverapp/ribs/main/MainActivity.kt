@@ -6,8 +6,10 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.TakePicturePreview
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
+import app.camera.CameraPhotoPresenter
 import app.main.MainActivityDelegate
 import app.main.MainPresenter
 import app.main.MainResultCallback
@@ -34,6 +36,11 @@ class MainActivity : AppCompatActivity() {
     val notificationPermissionLauncher = register(4, RequestPermission())
     val locationPermissionLauncher = register(5, RequestPermission())
     val backgroundLocationPermissionLauncher = register(6, RequestPermission())
+
+    /** The device's camera app; its photo goes to the open camera screen. */
+    val takePhotoLauncher = registerForActivityResult(TakePicturePreview()) {
+        (Navigation.findRouter("CameraPhotoRouter")?.component?.interactor as CameraPhotoPresenter?)?.onPhotoTaken(it)
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun <I, O> register(kind: Int, contract: ActivityResultContract<I, O>) =
