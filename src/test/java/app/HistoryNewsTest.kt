@@ -42,6 +42,9 @@ class HistoryNewsTest : AppTest() {
         }
         assertEquals(listOf(R.drawable.ic_pay_by_cash, R.drawable.ic_pay_by_card, R.drawable.ic_pay_by_partner), icons)
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), listOf(binding.secondAddress, binding.via1, binding.divider).map { it.visibility })
+        presenter.state.value = OrderDetailsState(arrayListOf(), PaymentType.CASH, "13 May", 3, "9 000", "Home", "Park", "Airport", false)
+        idle()
+        assertEquals(List(4) { View.VISIBLE }, listOf(binding.secondAddress, binding.via1, binding.thirdAddress, binding.via2).map { it.visibility })
     }
 
     @Test

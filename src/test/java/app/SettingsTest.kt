@@ -78,6 +78,6 @@ class SettingsTest : AppTest() {
             list.performItemClick(list, it, it.toLong())
             shadowOf(context).nextStartedActivity?.dataString
         }
-        assertEquals(listOf(null, "https://www.company.example/privacy-policy", "https://www.company.example/privacy-policy", "http://help.vendor.example"), links)
+        assertEquals(listOf(null, "https://www.company.example/privacy-policy", "https://www.company.example/terms", "http://help.vendor.example"), links)
     }
 }

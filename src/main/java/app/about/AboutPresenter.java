@@ -39,7 +39,7 @@ public final class AboutPresenter extends BasePresenter implements AboutActions 
             AboutRouter.openLink("https://www.company.example/privacy-policy");
         } else if (event.equals(AboutEvents.TERMS)) {
             AboutRouter router = (AboutRouter) getRouter();
-            AboutRouter.openLink("https://www.company.example/privacy-policy");
+            AboutRouter.openLink("https://www.company.example/terms");
         } else if (event.equals(AboutEvents.HELP)) {
             AboutRouter router = (AboutRouter) getRouter();
             AboutRouter.openLink("http://help.vendor.example");

@@ -43,7 +43,7 @@ class AddressListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.addressText.text = item.address ?: context.getString(R.string.WS_o_a_adress_point_default)
         binding.pointIcon.setImageResource(if (isLast) R.drawable.ic_finish else R.drawable.ic_address_point)
         // Only the first row hides its top section and options and shows the comment block when a
-        // comment exists. Other rows leave these views as they were bound before.
+        // comment exists. Other rows show the top section and options and hide the comment.
         if (isFirst) {
             binding.topLayout.visibility = View.GONE
             item.comment?.let {
@@ -54,6 +54,10 @@ class AddressListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             binding.optionsContainer.removeAllViews()
             binding.optionsLayout.visibility = View.GONE
+        } else {
+            binding.topLayout.visibility = View.VISIBLE
+            binding.commentLayout.visibility = View.GONE
+            binding.optionsLayout.visibility = View.VISIBLE
         }
     }
 }

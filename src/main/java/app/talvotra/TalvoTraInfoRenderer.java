@@ -69,6 +69,8 @@ public final class TalvoTraInfoRenderer extends SuspendLambda implements Functio
         byte b = presenter.status;
         // Only statuses 1 and 2 have a title. Any other status, including 0, hides the title and
         // its divider.
+        talvoTraInfoBinding.titleText.setVisibility(0);
+        talvoTraInfoBinding.titleDivider.setVisibility(0);
         if (b == 1) {
             talvoTraInfoBinding.titleText.setText(R.string.hitchhike_ticket_info_title_open);
         } else if (b == 2) {
@@ -108,13 +110,15 @@ public final class TalvoTraInfoRenderer extends SuspendLambda implements Functio
         }
         TextView textView = talvoTraInfoBinding.noteText;
         String str = talvoTraInfo.note;
-        // A null note hides the note view, and no path here shows it again for a later state.
+        // A null note hides the note view; a later note shows it again.
         if (str != null) {
             textView.setText(str);
+            textView.setVisibility(0);
         } else {
             textView.setVisibility(8);
         }
         Button button = talvoTraInfoBinding.actionButton;
+        button.setVisibility(0);
         TextView textView2 = talvoTraInfoBinding.phoneText;
         // The phone row appears only for status 0. With a phone number it is shown at 19sdp.
         // Without one, placeholder text appears at 16sdp and the action button is hidden. Unit 0

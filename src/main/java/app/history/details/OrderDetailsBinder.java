@@ -108,9 +108,10 @@ public final class OrderDetailsBinder extends SuspendLambda implements Function2
             binding.costText.setText(state.cost);
 
             TextView firstAddress = binding.firstAddress;
-            // A null address hides its line.
+            // A null address hides its line; an address shows it again.
             if (state.firstAddress != null) {
                 firstAddress.setText(state.firstAddress);
+                firstAddress.setVisibility(View.VISIBLE);
             } else {
                 firstAddress.setVisibility(View.GONE);
             }
@@ -121,6 +122,8 @@ public final class OrderDetailsBinder extends SuspendLambda implements Function2
             // with it.
             if (state.secondAddress != null) {
                 secondAddress.setText(state.secondAddress);
+                secondAddress.setVisibility(View.VISIBLE);
+                viewVia1.setVisibility(View.VISIBLE);
             } else {
                 secondAddress.setVisibility(View.GONE);
                 viewVia1.setVisibility(View.GONE);
@@ -129,6 +132,8 @@ public final class OrderDetailsBinder extends SuspendLambda implements Function2
             View viewVia2 = binding.via2;
             if (state.thirdAddress != null) {
                 thirdAddress.setText(state.thirdAddress);
+                thirdAddress.setVisibility(View.VISIBLE);
+                viewVia2.setVisibility(View.VISIBLE);
             } else {
                 thirdAddress.setVisibility(View.GONE);
                 viewVia2.setVisibility(View.GONE);
