@@ -12,7 +12,6 @@ import app.rib.Router;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -53,12 +52,9 @@ public final class SendPhotoErrorDialogPresenter extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
 
-        InspectionRouter r = (InspectionRouter) holder.getRouter();
-        Navigation navigation = Navigation.INSTANCE;
-        navigation.getClass();
+        InspectionRouter router = (InspectionRouter) holder.getRouter();
         // The strings come from the navigation context, not from a view.
         Context context = Navigation.getAppContext();
 
@@ -67,12 +63,11 @@ public final class SendPhotoErrorDialogPresenter extends SuspendLambda implement
 
         // Built from the inspection router's component, which must also act as the default dialog
         // dependencies.
-        RibComponent component = DialogComponentFactory.create((DefaultDialogDependencies) r.component, "builder", params);
+        RibComponent component = DialogComponentFactory.create((DefaultDialogDependencies) router.component, "builder", params);
         Router routing = new DefaultDialogRouter(component);
         // Tag that names this dialog within navigation.
         routing.tag = "DialogSendPhotoError";
         DefaultDialogInteractor dialog = (DefaultDialogInteractor) component.getInteractor();
-        dialog.getClass();
 
         // Links the dialog interactor to its router before the dialog is opened.
         dialog.router = routing;

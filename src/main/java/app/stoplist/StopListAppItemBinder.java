@@ -19,7 +19,6 @@ import listeners.ClickListener;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ru.aldera.hivetaxidriverapp.ribs.stoplist.StopListView;
 
@@ -63,14 +62,13 @@ public final class StopListAppItemBinder extends SuspendLambda
     public final Object invoke(Object p1, Object p2) {
         // Runs a fresh copy and returns Unit.INSTANCE regardless of invokeSuspend's result.
         StopListAppItemBinder stopListAppItemBinder = (StopListAppItemBinder) create((CoroutineScope) p1, (Continuation) p2);
-        Unit q2 = Unit.INSTANCE;
-        stopListAppItemBinder.invokeSuspend(q2);
-        return q2;
+        Unit unit = Unit.INSTANCE;
+        stopListAppItemBinder.invokeSuspend(unit);
+        return unit;
     }
 
     @Override // inflate the view into the stop list panel layout
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         View host = view;
         LayoutInflater inflater = LayoutInflater.from(host.getContext());

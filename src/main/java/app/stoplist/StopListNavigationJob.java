@@ -5,7 +5,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ru.aldera.hivetaxidriverapp.common.baserib.Navigation;
 import ru.aldera.hivetaxidriverapp.ribs.stoplist.StopListRouter;
@@ -40,15 +39,14 @@ public final class StopListNavigationJob extends SuspendLambda
             Object p1,
             Object p2) {
         // Runs a fresh copy and returns Unit.INSTANCE, not the result of invokeSuspend.
-        StopListNavigationJob stopListFeedLaunchJob = (StopListNavigationJob) create((CoroutineScope) p1, (Continuation) p2);
+        StopListNavigationJob stopListNavigationJob = (StopListNavigationJob) create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
-        stopListFeedLaunchJob.invokeSuspend(unit);
+        stopListNavigationJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // getRouter must return a StopListRouter or this cast throws.
         StopListRouter router = (StopListRouter) component.getRouter();

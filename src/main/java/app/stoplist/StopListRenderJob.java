@@ -11,7 +11,6 @@ import layout.StopListBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ru.aldera.hivetaxidriverapp.ribs.stoplist.StopListView;
 
@@ -34,23 +33,22 @@ public final class StopListRenderJob extends SuspendLambda
     @Override
     public final Continuation create(Object obj,
                              Continuation completion) {
-        StopListRenderJob stopListFeedRenderJob = new StopListRenderJob(view, completion);
+        StopListRenderJob stopListRenderJob = new StopListRenderJob(view, completion);
         // The incoming set is stored here and read back by invokeSuspend.
-        stopListFeedRenderJob.names = obj;
-        return stopListFeedRenderJob;
+        stopListRenderJob.names = obj;
+        return stopListRenderJob;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        StopListRenderJob stopListFeedRenderJob = (StopListRenderJob) create((Set) p1, (Continuation) p2);
+        StopListRenderJob stopListRenderJob = (StopListRenderJob) create((Set) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
-        stopListFeedRenderJob.invokeSuspend(unit);
+        stopListRenderJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Set stopNames = (Set) names;
         // A null set leaves the panel unchanged, old rows included.

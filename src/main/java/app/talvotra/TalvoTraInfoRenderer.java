@@ -66,14 +66,14 @@ public final class TalvoTraInfoRenderer extends SuspendLambda implements Functio
         TalvoTraInfoBinding talvoTraInfoBinding = (TalvoTraInfoBinding) view.binding;
         TalvoTraInfoPresenter presenter = (TalvoTraInfoPresenter) view.presenter;
         // 0: phone can be shown, 1: ticket is open, 2: ticket is closed
-        byte b = presenter.status;
+        byte status = presenter.status;
         // Only statuses 1 and 2 have a title. Any other status, including 0, hides the title and
         // its divider.
         talvoTraInfoBinding.titleText.setVisibility(0);
         talvoTraInfoBinding.titleDivider.setVisibility(0);
-        if (b == 1) {
+        if (status == 1) {
             talvoTraInfoBinding.titleText.setText(R.string.hitchhike_ticket_info_title_open);
-        } else if (b == 2) {
+        } else if (status == 2) {
             talvoTraInfoBinding.titleText.setText(R.string.hitchhike_ticket_info_title_close);
         } else {
             talvoTraInfoBinding.titleText.setVisibility(8);
@@ -81,7 +81,7 @@ public final class TalvoTraInfoRenderer extends SuspendLambda implements Functio
         }
         // Closed tickets show the time in the primary text colour; every other status uses the
         // preorder-time colour.
-        int resolveColor = b == 2 ? ColorResolver.resolveColor(view.getContext(), R.attr.color_text_primary) : ColorResolver.resolveColor(view.getContext(), R.attr.color_preorder_time);
+        int resolveColor = status == 2 ? ColorResolver.resolveColor(view.getContext(), R.attr.color_text_primary) : ColorResolver.resolveColor(view.getContext(), R.attr.color_preorder_time);
         talvoTraInfoBinding.timeText.setText(talvoTraInfo.time);
         talvoTraInfoBinding.timeText.setTextColor(resolveColor);
         talvoTraInfoBinding.startPointText.setText(talvoTraInfo.startPoint);
@@ -123,7 +123,7 @@ public final class TalvoTraInfoRenderer extends SuspendLambda implements Functio
         // The phone row appears only for status 0. With a phone number it is shown at 19sdp.
         // Without one, placeholder text appears at 16sdp and the action button is hidden. Unit 0
         // is TypedValue.COMPLEX_UNIT_PX, matching the pixel value from getDimension.
-        if (b == 0) {
+        if (status == 0) {
             textView2.setVisibility(0);
             String phone = talvoTraInfo.phone;
             if (phone != null) {
@@ -140,10 +140,10 @@ public final class TalvoTraInfoRenderer extends SuspendLambda implements Functio
         // Status 1 gives the decline background and the close label. Status 2 gives the success
         // background and the repeat label. Any other status gives the success background and the
         // call label.
-        Drawable drawable = b == 1 ? ContextCompat.getDrawable(view.getContext(), R.drawable.bg_cornered_button_decline) : ContextCompat.getDrawable(view.getContext(), R.drawable.bg_cornered_button_success);
-        int i3 = b == 1 ? R.string.hitchhike_ticket_info_button_close : b == 2 ? R.string.hitchhike_ticket_info_button_repeat : R.string.hitchhike_ticket_info_button_call;
+        Drawable drawable = status == 1 ? ContextCompat.getDrawable(view.getContext(), R.drawable.bg_cornered_button_decline) : ContextCompat.getDrawable(view.getContext(), R.drawable.bg_cornered_button_success);
+        int buttonText = status == 1 ? R.string.hitchhike_ticket_info_button_close : status == 2 ? R.string.hitchhike_ticket_info_button_repeat : R.string.hitchhike_ticket_info_button_call;
         button.setBackground(drawable);
-        button.setText(i3);
+        button.setText(buttonText);
         // A new listener replaces the previous one on every render.
         button.setOnClickListener(new HitchhikeClickListener(view, 12));
         view.refreshLayout();

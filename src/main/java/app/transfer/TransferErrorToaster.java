@@ -7,7 +7,6 @@ import app.transfermodel.TransferError;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -49,27 +48,22 @@ public final class TransferErrorToaster extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // A null error throws when ordinal() is called on it.
         TransferError error = (TransferError) this.error;
-        TransferMoneyView transferMoneyView = this.view;
-        int i = TransferMoneyView.VIEW_TYPE;
-        transferMoneyView.getClass();
         // Ordinal 0 shows callsign_empty, 1 shows summ_empty, 2 shows the
         // amount-greater-than-balance text. Other ordinals show nothing.
         int ordinal = error.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(this.view.getContext(), R.string.fragment_transfer_money_amount_greater_balance, 1).show();
+                    Toast.makeText(this.view.getContext(), R.string.fragment_transfer_money_amount_greater_balance, Toast.LENGTH_LONG).show();
                 }
             } else {
-                Toast.makeText(this.view.getContext(), R.string.summ_empty, 1).show();
+                Toast.makeText(this.view.getContext(), R.string.summ_empty, Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(this.view.getContext(), R.string.callsign_empty, 1).show();
+            Toast.makeText(this.view.getContext(), R.string.callsign_empty, Toast.LENGTH_LONG).show();
         }
         return Unit.INSTANCE;
     }

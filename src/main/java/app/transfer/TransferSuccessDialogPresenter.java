@@ -10,7 +10,6 @@ import app.rib.RibComponent;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -55,16 +54,12 @@ public final class TransferSuccessDialogPresenter extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         TransferMoneyView transferMoneyView = this.view;
-        int i = TransferMoneyView.VIEW_TYPE;
         // The view's presenter is the transfer interactor, and its router supplies the dialog
         // dependencies.
         TransferMoneyRouter router = (TransferMoneyRouter) ((TransferMoneyInteractor) transferMoneyView.presenter).getRouter();
 
-        Navigation navigation = Navigation.INSTANCE;
-        navigation.getClass();
         // Closes any dialog already open under this tag, so repeated successes do not stack
         // dialogs.
         if (Navigation.findRouter("confirmed_dialog") != null)
@@ -81,10 +76,9 @@ public final class TransferSuccessDialogPresenter extends SuspendLambda implemen
         // Has to match the tag checked above, or an earlier success dialog would not be closed
         // first.
         defaultDialogRouter.tag = "confirmed_dialog";
-        DefaultDialogInteractor cview = (DefaultDialogInteractor) component.getInteractor();
-        cview.getClass();
+        DefaultDialogInteractor dialog = (DefaultDialogInteractor) component.getInteractor();
         // Links the dialog interactor to its router before the dialog is opened.
-        cview.router = defaultDialogRouter;
+        dialog.router = defaultDialogRouter;
 
         Navigation.addRouterToHome(defaultDialogRouter, false);
         return Unit.INSTANCE;

@@ -16,7 +16,6 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -55,7 +54,6 @@ public final class OrderDetailsBinder extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         OrderDetailsState state = (OrderDetailsState) item;
 
@@ -67,7 +65,6 @@ public final class OrderDetailsBinder extends SuspendLambda implements Function2
             historyOrderDetailsView.showContent();
 
             OrderItemsAdapter adapter = historyOrderDetailsView.adapter;
-            adapter.getClass();
 
             ArrayList list = state.items;
 
@@ -141,12 +138,11 @@ public final class OrderDetailsBinder extends SuspendLambda implements Function2
             binding.paymentIcon.setImageResource(i);
 
             View divider = binding.divider;
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            int i2 = 8;
+            int dividerVisibility = View.GONE;
             if (state.dividerVisible) {
-                i2 = 0;
+                dividerVisibility = View.VISIBLE;
             }
-            divider.setVisibility(i2);
+            divider.setVisibility(dividerVisibility);
         }
         return Unit.INSTANCE;
     }

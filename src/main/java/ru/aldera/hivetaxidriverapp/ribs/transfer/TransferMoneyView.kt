@@ -29,9 +29,4 @@ class TransferMoneyView(context: Context, presenter: TransferMoneyInteractor) :
         launchInView(presenter.errors, TransferErrorToaster(this, null) as suspend (TransferError) -> Unit)
         launchInView(presenter.successes, TransferSuccessDialogPresenter(this, null) as suspend (Any) -> Unit)
     }
-
-    companion object {
-        /** This screen's view type among the home screens. */
-        const val VIEW_TYPE = 1
-    }
 }
