@@ -35,13 +35,10 @@ public final class AboutPresenter extends BasePresenter implements AboutActions 
         if (event.equals(AboutEvents.VERSION)) {
             // The version entry opens no link
         } else if (event.equals(AboutEvents.PRIVACY_POLICY)) {
-            AboutRouter router = (AboutRouter) getRouter();
             AboutRouter.openLink("https://www.company.example/privacy-policy");
         } else if (event.equals(AboutEvents.TERMS)) {
-            AboutRouter router = (AboutRouter) getRouter();
             AboutRouter.openLink("https://www.company.example/terms");
         } else if (event.equals(AboutEvents.HELP)) {
-            AboutRouter router = (AboutRouter) getRouter();
             AboutRouter.openLink("http://help.vendor.example");
         }
     }

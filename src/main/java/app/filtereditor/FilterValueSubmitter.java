@@ -1,5 +1,7 @@
 package app.filtereditor;
 
+import android.widget.Toast;
+
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -30,22 +32,20 @@ public final class FilterValueSubmitter implements FilterValueListener {
 
     @Override
     public final boolean submit(String str) {
-        boolean z = false;
+        boolean accepted = false;
         switch (this.type) {
             case 0:
                 FilterEditorPresenter presenter = (FilterEditorPresenter) editorRouter.component.getInteractor();
                 // A blank name is rejected with a toast and never reaches the state.
                 if (StringsKt.isBlank(str)) {
-                    FilterEditorRouter router = (FilterEditorRouter) presenter.getRouter();
-                    Navigation navigation = Navigation.INSTANCE;
-                    RibExtensions.showToast(navigation, R.string.view_filters_edit_template_error_name, 0);
+                    RibExtensions.showToast(Navigation.INSTANCE, R.string.view_filters_edit_template_error_name, Toast.LENGTH_SHORT);
                 } else {
                     MutableStateFlow state = presenter.state;
                     // All fields except the name keep their current values.
                     state.setValue(((FilterTemplate) state.getValue()).withName(str));
-                    z = true;
+                    accepted = true;
                 }
-                return z;
+                return accepted;
             case 1:
                 FilterEditorPresenter presenter2 = (FilterEditorPresenter) editorRouter.component.getInteractor();
                 int parseInt;
@@ -56,9 +56,7 @@ public final class FilterValueSubmitter implements FilterValueListener {
                     parseInt = Integer.parseInt(str);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
-                    FilterEditorRouter router2 = (FilterEditorRouter) presenter2.getRouter();
-                    Navigation navigation2 = Navigation.INSTANCE;
-                    RibExtensions.showToast(navigation2, R.string.view_filters_edit_template_wrong_number, 0);
+                    RibExtensions.showToast(Navigation.INSTANCE, R.string.view_filters_edit_template_wrong_number, Toast.LENGTH_SHORT);
                     return false;
                 }
                 MutableStateFlow state2 = presenter2.state;
@@ -74,9 +72,7 @@ public final class FilterValueSubmitter implements FilterValueListener {
                     parseDouble = Double.parseDouble(str);
                 } catch (NumberFormatException e2) {
                     e2.printStackTrace();
-                    FilterEditorRouter router3 = (FilterEditorRouter) presenter3.getRouter();
-                    Navigation navigation3 = Navigation.INSTANCE;
-                    RibExtensions.showToast(navigation3, R.string.view_filters_edit_template_wrong_number, 0);
+                    RibExtensions.showToast(Navigation.INSTANCE, R.string.view_filters_edit_template_wrong_number, Toast.LENGTH_SHORT);
                     return false;
                 }
                 MutableStateFlow state3 = presenter3.state;

@@ -2,6 +2,7 @@ package app.settings;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import app.dialog.DialogAction;
 import app.helpers.RibExtensions;
@@ -43,9 +44,7 @@ public final class SettingsActionListener implements DialogAction
                 // cleared.
                 if (settings.shiftRepository.shiftOpened.get())
                 {
-                    SettingsRouter settingsRouter = (SettingsRouter) settings.getRouter();
-                    Navigation navigation = Navigation.INSTANCE;
-                    RibExtensions.showToast(navigation, R.string.home_message_need_shift_end, 1);
+                    RibExtensions.showToast(Navigation.INSTANCE, R.string.home_message_need_shift_end, Toast.LENGTH_LONG);
                     return;
                 }
                 AppPreferences prefs = settings.appPreferences;
@@ -54,12 +53,9 @@ public final class SettingsActionListener implements DialogAction
                 // settings store and the session, in that order.
                 Freshchat.resetUser(c);
                 prefs.preferences.edit().clear().apply();
-                // Mode 0 is Context.MODE_PRIVATE.
-                c.getSharedPreferences("loginActivity", 0).edit().clear().apply();
+                c.getSharedPreferences("loginActivity", Context.MODE_PRIVATE).edit().clear().apply();
                 settings.settingsStore.preferences.edit().clear().apply();
                 settings.sessionStore.clear();
-                SettingsRouter logoutRouter = (SettingsRouter) settings.getRouter();
-                Navigation.INSTANCE.getClass();
                 MainActivity activity = Navigation.mainActivity;
                 // With no main activity there is nothing to finish; the holder is released either
                 // way.
@@ -73,29 +69,22 @@ public final class SettingsActionListener implements DialogAction
                 settings = (SettingsInteractor) router.component.getInteractor();
                 if (settings.shiftRepository.shiftOpened.get())
                 {
-                    SettingsRouter settingsRouter = (SettingsRouter) settings.getRouter();
-                    Navigation navigation = Navigation.INSTANCE;
-                    RibExtensions.showToast(navigation, R.string.message_need_shift_end_for_change_server, 1);
+                    RibExtensions.showToast(Navigation.INSTANCE, R.string.message_need_shift_end_for_change_server, Toast.LENGTH_LONG);
                     return;
                 }
                 // Unlike logout, only the app preferences are reset here.
                 settings.appPreferences.reset();
-                SettingsRouter settingsRouter = (SettingsRouter) settings.getRouter();
-                Navigation.INSTANCE.getClass();
                 MainActivity mainActivity = Navigation.mainActivity;
                 if (mainActivity != null)
                 {
                     mainActivity.finish();
                 }
                 App.holder.release();
-                int i = ActivityStart.REQUEST_CODE;
-                Navigation.INSTANCE.getClass();
                 // The main activity has just been finished, and starting an activity from a
                 // non-activity context needs the new-task flag.
                 Context cntx = Navigation.getAppContext();
                 Intent intent = new Intent(cntx, ActivityStart.class);
-                // FLAG_ACTIVITY_NEW_TASK
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 cntx.startActivity(intent);
                 return;
         }

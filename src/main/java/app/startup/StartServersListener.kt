@@ -56,10 +56,10 @@ class StartServersListener(activity: ActivityStart) : CentralLoginHelper.Listene
             ActivityStartRegistration.start(this.activity.applicationContext)
             this.activity.finish()
         } else {
-            val oclicke = App.instance.appComponent.preferences().preferences.getString("other", "worker")
+            val accountKind = App.instance.appComponent.preferences().preferences.getString("other", "worker")
             // The PIN screen appears only for "car" and only until App.pinVerified is set. A
             // missing "other" value defaults to "worker", which skips it.
-            if (oclicke == "car" && !App.pinVerified) {
+            if (accountKind == "car" && !App.pinVerified) {
                 val applicationContext = this.activity.applicationContext
                 val intent =
                     Intent(applicationContext, ActivityInitPin::class.java)

@@ -15,8 +15,8 @@ public final class ActionDispatcher implements DialogAction {
     public final int kind;
     public final Object target;
 
-    public ActionDispatcher(Object target, int i) {
-        this.kind = i;
+    public ActionDispatcher(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 

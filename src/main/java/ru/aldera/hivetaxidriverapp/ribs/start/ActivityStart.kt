@@ -33,8 +33,4 @@ class ActivityStart : AppCompatActivity() {
         startTimer?.cancel()
         super.onDestroy()
     }
-
-    companion object {
-        const val REQUEST_CODE = 1
-    }
 }
